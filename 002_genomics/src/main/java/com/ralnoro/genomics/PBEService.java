@@ -8,8 +8,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.PBEParameterSpec;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class PBEService {
   private static Logger log = GenomicsLogger.getGenomicsLogger();
@@ -92,7 +91,7 @@ public class PBEService {
 		     pbeKey, pbeParamSpec);
       byte [] clearBytes = clearText.getBytes();
       byte [] cipherBytes = pbeCipher.doFinal(clearBytes);
-      ret = (new BASE64Encoder()).encode(cipherBytes);
+      ret = Base64.getMimeEncoder().encodeToString(cipherBytes);
     } catch (Exception e) {
       throw new PBEException("Error encrypting", e);
     }
@@ -106,7 +105,7 @@ public class PBEService {
       Cipher pbeCipher = Cipher.getInstance(algorithm);
       pbeCipher.init(Cipher.DECRYPT_MODE,
 		     pbeKey, pbeParamSpec);
-      byte [] cipherBytes = (new BASE64Decoder()).decodeBuffer(encryptedText);
+      byte [] cipherBytes = Base64.getMimeDecoder().decode(encryptedText);
       byte [] clearBytes = pbeCipher.doFinal(cipherBytes);
       ret = new String(clearBytes);
     } catch (Exception e) {

@@ -297,7 +297,7 @@ public class GDWApplication extends UnicastRemoteObject implements GDWApplicatio
 		else {
 			bytes = FileHandler.readFile(pathFrom);
 			
-			bytes = FileHandler.writeFile(pathTo, bytes, false);
+			if (FileHandler.writeFile(pathTo, bytes, false) == null) bytes = null;
 			if(bytes == null) {
 				_logger.finest(new StringBuffer().append("WARNING: Copy from staging area to production area for table ").append(tableName).append(" unsuccessful").toString());
 				errorCopying = true;

@@ -211,7 +211,7 @@ public class MigrateMetadata implements com.ralnoro.genomics.warehouse.Warehouse
     String fullNewItemPath = newPmrLibLoc + item;
 
     File itemFile = new File(fullItemPath);
-    String blob = null;
+    byte[] blob = null;
     // Each table is copied only if it exists in the old location. A failed write is logged as a
     // warning and migration continues.
     if (itemFile.exists())

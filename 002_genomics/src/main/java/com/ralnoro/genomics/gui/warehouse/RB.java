@@ -1,0 +1,44 @@
+package com.ralnoro.genomics.gui.warehouse;
+
+import com.ralnoro.util.RBBase;
+
+import java.util.Locale;
+import java.util.ResourceBundle;
+
+/**
+ Access to the string resources of this package.
+*/
+public final class RB extends RBBase
+{
+    /**
+     * One shared instance serves every static lookup.
+     */
+    private static RB rb = new RB();
+    
+    public RB() {super("Resources");}
+    
+    /**
+     * The key is classKey and subKey joined with no separator, so "Foo" and ".title" look up
+     * "Foo.title".
+     */
+    public static String getStringResource(String classKey, String subKey)
+    {
+        return rb._getStringResource(classKey+subKey);
+    }
+    public static String getStringResource(String classKey, String subKey, Locale locale)
+    {
+        return rb._getStringResource(classKey+subKey, locale);
+    }
+    public static String getStringResource(String key)
+    {
+        return rb._getStringResource(key);
+    }
+    public static String getStringResource(String key, Locale locale)
+    {
+        return rb._getStringResource(key, locale);
+    }
+    public static ResourceBundle getResources()
+    {
+        return rb._getResources();
+    }
+}
