@@ -35,6 +35,7 @@ public class GDWAppFactory extends UnicastRemoteObject implements GDWAppFactoryI
         _randomNumberGenerator = new SecureRandom();
         _myServerProperties = myServerProperties;
         _genomicsServer = genomicsServer;
+        WarehouseStore.open(myServerProperties);
 
         _logger = GenomicsLogger.getGenomicsLogger();
 
