@@ -741,7 +741,7 @@ public final class GenomicsServer_Stub extends RemoteStub implements GenomicsSer
     public PreferencesManagerInterface getPreferenceManager() throws RemoteException {
         try {
             if (useNewInvoke) {
-                Object value = this.ref.invoke(this, $method_getPreferenceManager_8, null, 2780660704254705852L);
+                Object value = this.ref.invoke(this, $method_getPreferenceManager_8, null, 8964214669758286965L);
                 return (PreferencesManagerInterface) value;
             } else {
                 RemoteCall call = this.ref.newCall(this, operations, 8, -6804503185309891095L);
@@ -775,7 +775,7 @@ public final class GenomicsServer_Stub extends RemoteStub implements GenomicsSer
     public ProcessManagerInterface getProcessManager() throws RemoteException {
         try {
             if (useNewInvoke) {
-                Object value = this.ref.invoke(this, $method_getProcessManager_9, null, -1013550130387646597L);
+                Object value = this.ref.invoke(this, $method_getProcessManager_9, null, -1421984883228991388L);
                 return (ProcessManagerInterface) value;
             } else {
                 RemoteCall call = this.ref.newCall(this, operations, 9, -6804503185309891095L);
@@ -1048,7 +1048,7 @@ public final class GenomicsServer_Stub extends RemoteStub implements GenomicsSer
     public RemoteFileInterface getServerFileSystemHelper() throws RemoteException {
         try {
             if (useNewInvoke) {
-                Object value = this.ref.invoke(this, $method_getServerFileSystemHelper_16, null, 8818169650339507683L);
+                Object value = this.ref.invoke(this, $method_getServerFileSystemHelper_16, null, -5314593038871586581L);
                 return (RemoteFileInterface) value;
             } else {
                 RemoteCall call = this.ref.newCall(this, operations, 16, -6804503185309891095L);

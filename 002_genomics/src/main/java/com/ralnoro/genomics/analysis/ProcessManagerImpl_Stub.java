@@ -138,7 +138,7 @@ class ProcessManagerImpl_Stub
 	    if (useNewInvoke) {
 		// Primitive arguments are boxed because this invoke takes only an Object array. The server
 		// unboxes them by the position given in the interface signature.
-		Object $result = ref.invoke(this, $method_cloneProcess_1, new java.lang.Object[] {$param_ProcessInterface_1, $param_String_2, $param_String_3, $param_String_4, new java.lang.Boolean($param_boolean_5), $param_GDWApplicationInterface_6}, -6719673308184754341L);
+		Object $result = ref.invoke(this, $method_cloneProcess_1, new java.lang.Object[] {$param_ProcessInterface_1, $param_String_2, $param_String_3, $param_String_4, new java.lang.Boolean($param_boolean_5), $param_GDWApplicationInterface_6}, 6255431729418118074L);
 		return ((ProcessInterface) $result);
 	    } else {
 		RemoteCall call = ref.newCall(this, operations, 1, interfaceHash);
@@ -188,7 +188,7 @@ class ProcessManagerImpl_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		Object $result = ref.invoke(this, $method_createProcess_2, new java.lang.Object[] {$param_String_1, $param_String_2, $param_String_3, $param_String_4, new java.lang.Integer($param_int_5), $param_String_6, new java.lang.Boolean($param_boolean_7), $param_String_8, new java.lang.Boolean($param_boolean_9), $param_RemoteFileInterface_10, $param_GDWApplicationInterface_11, new java.lang.Boolean($param_boolean_12)}, -9185753695096393141L);
+		Object $result = ref.invoke(this, $method_createProcess_2, new java.lang.Object[] {$param_String_1, $param_String_2, $param_String_3, $param_String_4, new java.lang.Integer($param_int_5), $param_String_6, new java.lang.Boolean($param_boolean_7), $param_String_8, new java.lang.Boolean($param_boolean_9), $param_RemoteFileInterface_10, $param_GDWApplicationInterface_11, new java.lang.Boolean($param_boolean_12)}, 7655411928650295965L);
 		return ((ProcessInterface) $result);
 	    } else {
 		RemoteCall call = ref.newCall(this, operations, 2, interfaceHash);
@@ -239,7 +239,7 @@ class ProcessManagerImpl_Stub
 	try {
 	    if (useNewInvoke) {
 		// The boolean is boxed at the same position the interface declares it, which is third.
-		ref.invoke(this, $method_deleteProcess_3, new java.lang.Object[] {$param_RepositoryID_1, $param_GDWApplicationInterface_2, new java.lang.Boolean($param_boolean_3)}, -1556867100813521820L);
+		ref.invoke(this, $method_deleteProcess_3, new java.lang.Object[] {$param_RepositoryID_1, $param_GDWApplicationInterface_2, new java.lang.Boolean($param_boolean_3)}, 5439195456907530116L);
 	    } else {
 		RemoteCall call = ref.newCall(this, operations, 3, interfaceHash);
 		try {
@@ -271,7 +271,7 @@ class ProcessManagerImpl_Stub
 	    if (useNewInvoke) {
 		// This is a separate overload with its own operation number (4) and its own hash. It must
 		// not share the three-argument version's entries.
-		ref.invoke(this, $method_deleteProcess_4, new java.lang.Object[] {$param_RepositoryID_1, $param_GDWApplicationInterface_2, new java.lang.Boolean($param_boolean_3), new java.lang.Boolean($param_boolean_4)}, -6938663894492509917L);
+		ref.invoke(this, $method_deleteProcess_4, new java.lang.Object[] {$param_RepositoryID_1, $param_GDWApplicationInterface_2, new java.lang.Boolean($param_boolean_3), new java.lang.Boolean($param_boolean_4)}, 2461758596841360925L);
 	    } else {
 		RemoteCall call = ref.newCall(this, operations, 4, interfaceHash);
 		try {
@@ -302,7 +302,7 @@ class ProcessManagerImpl_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		Object $result = ref.invoke(this, $method_getProcess_5, new java.lang.Object[] {$param_RepositoryID_1}, 1725589647758265299L);
+		Object $result = ref.invoke(this, $method_getProcess_5, new java.lang.Object[] {$param_RepositoryID_1}, 731580383804833143L);
 		return ((ProcessInterface) $result);
 	    } else {
 		RemoteCall call = ref.newCall(this, operations, 5, interfaceHash);
@@ -343,7 +343,7 @@ class ProcessManagerImpl_Stub
 	    if (useNewInvoke) {
 		// This getProcess takes a String and uses operation 6 and its own hash. Mixing it up with
 		// the RepositoryID overload (operation 5) would call the wrong method.
-		Object $result = ref.invoke(this, $method_getProcess_6, new java.lang.Object[] {$param_String_1}, 2372964294111552304L);
+		Object $result = ref.invoke(this, $method_getProcess_6, new java.lang.Object[] {$param_String_1}, 9008830230630687265L);
 		return ((ProcessInterface) $result);
 	    } else {
 		RemoteCall call = ref.newCall(this, operations, 6, interfaceHash);
@@ -382,7 +382,7 @@ class ProcessManagerImpl_Stub
     {
 	try {
 	    if (useNewInvoke) {
-		ref.invoke(this, $method_renameProcess_7, new java.lang.Object[] {$param_String_1, $param_ProcessInterface_2}, 4224522588506959707L);
+		ref.invoke(this, $method_renameProcess_7, new java.lang.Object[] {$param_String_1, $param_ProcessInterface_2}, -1843024483310485376L);
 	    } else {
 		RemoteCall call = ref.newCall(this, operations, 7, interfaceHash);
 		try {

@@ -352,6 +352,10 @@ public class PreferencesManagerImpl extends UnicastRemoteObject
 				{
 					Unmarshaller unmarshaller = new Unmarshaller(UserPreferences.class);
 					unmarshaller.setMapping(_mapping);
+					// String[] values carry xsi:type "[Ljava.lang.String;", which ClassLoader.loadClass rejects
+					unmarshaller.setClassLoader(new ClassLoader(PreferencesManagerImpl.class.getClassLoader()) {
+						protected Class loadClass(String n, boolean r) throws ClassNotFoundException {
+							return n.startsWith("[") ? Class.forName(n, false, getParent()) : super.loadClass(n, r); } });
  
 					prefs = (UserPreferences)unmarshaller.unmarshal(reader);
 				}
