@@ -20,7 +20,7 @@ public class WarehouseServicesTest implements WarehouseConsts
 	@Rule
 	public TemporaryFolder _folder = new TemporaryFolder();
 
-	private Properties _props = new Properties();
+	Properties _props = new Properties();
 	private GenomicsServerInterface _server;
 
 	@Before
@@ -46,7 +46,7 @@ public class WarehouseServicesTest implements WarehouseConsts
 	}
 
 	/** A new session; a new factory stands for a server (re)start. */
-	private GDWApplication start() throws Exception
+	GDWApplication start() throws Exception
 	{
 		return (GDWApplication) new GDWAppFactory(_props, _server).createApplication(false);
 	}

@@ -48,15 +48,269 @@ public class SecurityImpl implements ISecurityOperations, WarehouseConsts
 			if (pw == null) return -1;
 			if (!matches(pw, oldPassword)) return 1;
 			if (IsPasswordValid(userID, newPassword) != 1) return -1;
-			StoreTable passwd = _store.passwd;
-			_store.pwhist.add(_store.pwhist.newRow("UserID", passwd.get(pw, "UserID"), "Salt", passwd.get(pw, "Salt"), "Hash", passwd.get(pw, "Hash")));
-			String salt = WarehouseStore.newSalt();
-			passwd.set(pw, "Salt", salt);
-			passwd.set(pw, "Hash", WarehouseStore.hash(salt, newPassword));
-			passwd.set(pw, "Changed", LocalDate.now().toString());
-			passwd.set(pw, "Expires", LocalDate.now().plusDays((long) expiresInDays).toString());
-			passwd.save();
+			setPassword(pw, newPassword, expiresInDays);
 			return 0;
+		}
+	}
+
+	/** An administrator sets a user's password: 0 done, -1 unknown user. */
+	public double ResetPassword(String userID, String newPassword, double expiresInDays)
+	{
+		synchronized (_store) {
+			String[] pw = password(userID);
+			if (pw == null) return -1;
+			setPassword(pw, newPassword, expiresInDays);
+			return 0;
+		}
+	}
+
+	/** The old password goes to the history; the new one is valid for the given days from today. */
+	private void setPassword(String[] pw, String newPassword, double expiresInDays)
+	{
+		StoreTable passwd = _store.passwd;
+		_store.pwhist.add(_store.pwhist.newRow("UserID", passwd.get(pw, "UserID"), "Salt", passwd.get(pw, "Salt"), "Hash", passwd.get(pw, "Hash")));
+		String salt = WarehouseStore.newSalt();
+		passwd.set(pw, "Salt", salt);
+		passwd.set(pw, "Hash", WarehouseStore.hash(salt, newPassword));
+		passwd.set(pw, "Changed", LocalDate.now().toString());
+		passwd.set(pw, "Expires", LocalDate.now().plusDays((long) expiresInDays).toString());
+		passwd.save();
+	}
+
+	/** -1 no user ID or password, 0 already registered, 1 added (as a member of EVERYONE). */
+	public double JAddUser(String lastName, String firstName, String phone, String email, String userID, String password, double expiresInDays)
+	{
+		synchronized (_store) {
+			String id = WarehouseStore.userKey(userID);
+			if (id.isEmpty() || password.isEmpty()) return -1;
+			if (_store.user(id) != null) return 0;
+			StoreTable user = _store.user;
+			user.add(user.newRow("UserID", id, "UserNum", String.valueOf(user.next("UserNum")), "LastName", lastName, "FirstName", firstName,
+					"Email", email, "Phone", phone, "Locked", NO_CHAR, "Active", YES_CHAR, "Admin", NO_CHAR));
+			String salt = WarehouseStore.newSalt();
+			_store.passwd.add(_store.passwd.newRow("UserID", id, "Salt", salt, "Hash", WarehouseStore.hash(salt, password),
+					"Changed", LocalDate.now().toString(), "Expires", LocalDate.now().plusDays((long) expiresInDays).toString()));
+			_store.userGroup.add(_store.userGroup.newRow("UserID", id, "GroupID", EVERYONE));
+			return 1;
+		}
+	}
+
+	/** 0 updated, 2 no such user. */
+	public double JUpdateUser(String lastName, String firstName, String phone, String email, String userID, String locked, String active)
+	{
+		synchronized (_store) {
+			String[] row = _store.user(userID);
+			if (row == null) return 2;
+			StoreTable user = _store.user;
+			user.set(row, "LastName", lastName);
+			user.set(row, "FirstName", firstName);
+			user.set(row, "Phone", phone);
+			user.set(row, "Email", email);
+			user.set(row, "Locked", locked);
+			user.set(row, "Active", active);
+			user.save();
+			return 0;
+		}
+	}
+
+	/**
+	 * {user ID, full name} of every user, or of the members of a group (group " " or "" = all);
+	 * status 1 lists deactivated users too, 0 only active ones.
+	 */
+	public String[][] JGetUserList(String groupID, double status)
+	{
+		synchronized (_store) {
+			StoreTable user = _store.user;
+			List<String> members = groupID.trim().isEmpty() ? null : new ArrayList<String>();
+			if (members != null)
+				for (String[] row : _store.userGroup.filter("GroupID", WarehouseStore.userKey(groupID))) members.add(_store.userGroup.get(row, "UserID"));
+			List<String[]> list = new ArrayList<String[]>();
+			for (String[] row : user.rows()) {
+				String id = user.get(row, "UserID");
+				if ((members == null || members.contains(id)) && (status == 1 || !NO_CHAR.equals(user.get(row, "Active"))))
+					list.add(new String[] {id, fullName(row)});
+			}
+			return list.toArray(new String[0][]);
+		}
+	}
+
+	/** -1 no group ID, 0 already registered, 1 added. Group IDs are kept upper case. */
+	public double JAddGroup(String groupID, String description)
+	{
+		synchronized (_store) {
+			String id = WarehouseStore.userKey(groupID);
+			if (id.isEmpty()) return -1;
+			if (group(id) != null) return 0;
+			_store.group.add(_store.group.newRow("GroupID", id, "GroupNum", String.valueOf(_store.group.next("GroupNum")), "Description", description));
+			return 1;
+		}
+	}
+
+	/** 0 updated, 1 no such group. */
+	public double JUpdateGroup(String groupID, String description)
+	{
+		synchronized (_store) {
+			String[] row = group(groupID);
+			if (row == null) return 1;
+			_store.group.set(row, "Description", description);
+			_store.group.save();
+			return 0;
+		}
+	}
+
+	/** Removes the group, its members' membership and its access records. */
+	public void DeleteGroup(String groupID)
+	{
+		synchronized (_store) {
+			String id = WarehouseStore.userKey(groupID);
+			_store.group.delete("GroupID", id);
+			_store.userGroup.delete("GroupID", id);
+			_store.applAccess.delete("RecordType", GROUP_ITEM_ACCESS_RECORDTYPE, "ID", id);
+			_store.itemAccess.delete("RecordType", GROUP_ITEM_ACCESS_RECORDTYPE, "ID", id);
+		}
+	}
+
+	/** {group ID, description}; empty texts for an unknown group. */
+	public String[] JGetGroupProperties(String groupID)
+	{
+		synchronized (_store) {
+			String[] row = group(groupID);
+			return row == null ? new String[] {"", ""} : new String[] {_store.group.get(row, "GroupID"), _store.group.get(row, "Description")};
+		}
+	}
+
+	/** {group ID, description} of every group. */
+	public String[][] GetAllGroupsList(String userID)
+	{
+		synchronized (_store) {
+			List<String[]> list = new ArrayList<String[]>();
+			for (String[] row : _store.group.rows()) list.add(new String[] {_store.group.get(row, "GroupID"), _store.group.get(row, "Description")});
+			return list.toArray(new String[0][]);
+		}
+	}
+
+	/** 0 associated, -1 already a member, 1 no such user or group. */
+	public double JAssociateUserGroup(String userID, String groupID)
+	{
+		synchronized (_store) {
+			String[] user = _store.user(userID), group = group(groupID);
+			if (user == null || group == null) return 1;
+			String id = _store.user.get(user, "UserID"), gid = _store.group.get(group, "GroupID");
+			if (_store.userGroup.find("UserID", id, "GroupID", gid) != null) return -1;
+			_store.userGroup.add(_store.userGroup.newRow("UserID", id, "GroupID", gid));
+			return 0;
+		}
+	}
+
+	/** 0 removed, 1 not a member. */
+	public double DisassociateUserGroup(String userID, String groupID)
+	{
+		synchronized (_store) {
+			return _store.userGroup.delete("UserID", WarehouseStore.userKey(userID), "GroupID", WarehouseStore.userKey(groupID)) > 0 ? 0 : 1;
+		}
+	}
+
+	/**
+	 * The access records of an object (its original ID): {letters, U/G, user or group number,
+	 * letters padded to 7 + "Name (ID)", ID}.
+	 */
+	public String[][] GetItemAccessList(double whRegID, String originalID)
+	{
+		synchronized (_store) {
+			StoreTable access = _store.itemAccess;
+			List<String[]> list = new ArrayList<String[]>();
+			for (String[] row : access.filter("WHRegID", WarehouseStore.regID(whRegID), "ObjectID", originalID)) {
+				String letters = access.get(row, "Access"), type = access.get(row, "RecordType"), id = access.get(row, "ID");
+				list.add(new String[] {letters, type, number(type, id), String.format("%-7s%s (%s)", letters, name(type, id), id), id});
+			}
+			return list.toArray(new String[0][]);
+		}
+	}
+
+	/** 0 written, 1 the user or group already has a record on the object, -1 no such user or group. */
+	public double WriteItemAccessRecord(double whRegID, String originalID, String recordType, String letters, String id)
+	{
+		synchronized (_store) {
+			String key = WarehouseStore.userKey(id), reg = WarehouseStore.regID(whRegID);
+			if (number(recordType, key).isEmpty()) return -1;
+			if (DoesItemAccessRecordExist(whRegID, originalID, recordType, key) == 1) return 1;
+			_store.itemAccess.add(_store.itemAccess.newRow("WHRegID", reg, "ObjectID", originalID, "RecordType", recordType, "Access", letters, "ID", key));
+			return 0;
+		}
+	}
+
+	/** 0 deleted, 1 no such record. */
+	public double DeleteItemAccessRecord(double whRegID, String originalID, String recordType, double number)
+	{
+		synchronized (_store) {
+			return _store.itemAccess.delete("WHRegID", WarehouseStore.regID(whRegID), "ObjectID", originalID, "RecordType", recordType,
+					"ID", idOf(recordType, number)) > 0 ? 0 : 1;
+		}
+	}
+
+	public double DoesItemAccessRecordExist(double whRegID, String originalID, String recordType, String id)
+	{
+		synchronized (_store) {
+			return _store.itemAccess.find("WHRegID", WarehouseStore.regID(whRegID), "ObjectID", originalID, "RecordType", recordType,
+					"ID", WarehouseStore.userKey(id)) != null ? 1 : 0;
+		}
+	}
+
+	/**
+	 * The records of an application: {X/N at 0, U/G at 3, number from 13; X/N padded to 5 +
+	 * "Name (ID)"}.
+	 */
+	public String[][] JGetApplAccessList(double applNum)
+	{
+		synchronized (_store) {
+			StoreTable appl = _store.applAccess;
+			List<String[]> list = new ArrayList<String[]>();
+			for (String[] row : appl.filter("ApplNum", WarehouseStore.regID(applNum))) {
+				String x = appl.get(row, "Access"), type = appl.get(row, "RecordType"), id = appl.get(row, "ID");
+				list.add(new String[] {String.format("%-3s%-10s%s", x, type, number(type, id)), String.format("%-5s%s (%s)", x, name(type, id), id)});
+			}
+			return list.toArray(new String[0][]);
+		}
+	}
+
+	/** 0 written, 1 the user or group already has a record for the application, -1 no such user or group. */
+	public double WriteApplAccessRecord(double applNum, String recordType, String access, String id)
+	{
+		synchronized (_store) {
+			String key = WarehouseStore.userKey(id);
+			if (number(recordType, key).isEmpty()) return -1;
+			if (DoesApplicationAccessRecordExist(applNum, recordType, key) == 1) return 1;
+			_store.applAccess.add(_store.applAccess.newRow("ApplNum", WarehouseStore.regID(applNum), "RecordType", recordType, "Access", access, "ID", key));
+			return 0;
+		}
+	}
+
+	/** 0 deleted, 1 no such record. */
+	public double DeleteApplicationAccessRecord(double applNum, String recordType, double number)
+	{
+		synchronized (_store) {
+			return _store.applAccess.delete("ApplNum", WarehouseStore.regID(applNum), "RecordType", recordType, "ID", idOf(recordType, number)) > 0 ? 0 : 1;
+		}
+	}
+
+	public double DoesApplicationAccessRecordExist(double applNum, String recordType, String id)
+	{
+		synchronized (_store) {
+			return _store.applAccess.find("ApplNum", WarehouseStore.regID(applNum), "RecordType", recordType, "ID", WarehouseStore.userKey(id)) != null ? 1 : 0;
+		}
+	}
+
+	/** {registry ID, "1.0" if the user may read the environment's root, else "0.0"} per environment. */
+	public String[][] GetEnvironmentAccessList(String userID)
+	{
+		synchronized (_store) {
+			List<String[]> list = new ArrayList<String[]>();
+			for (String[] row : _store.environment.rows()) {
+				String reg = _store.environment.get(row, "WHRegID");
+				boolean read = JCheckObjectAccess(userID, Double.parseDouble(reg), COMMON_ENVID).contains(READ_ACCESS);
+				list.add(new String[] {reg, read ? WHTRUE : WHFALSE});
+			}
+			return list.toArray(new String[0][]);
 		}
 	}
 
@@ -194,6 +448,43 @@ public class SecurityImpl implements ISecurityOperations, WarehouseConsts
 		return 0;
 	}
 
+	private String[] group(String groupID)
+	{
+		return _store.group.find("GroupID", WarehouseStore.userKey(groupID));
+	}
+
+	private String fullName(String[] user)
+	{
+		return (_store.user.get(user, "FirstName") + " " + _store.user.get(user, "LastName")).trim();
+	}
+
+	private String[] who(String recordType, String id)
+	{
+		return USER_ITEM_ACCESS_RECORDTYPE.equals(recordType) ? _store.user(id) : group(id);
+	}
+
+	/** The user's full name or the group's description. */
+	private String name(String recordType, String id)
+	{
+		String[] row = who(recordType, id);
+		return row == null ? "" : USER_ITEM_ACCESS_RECORDTYPE.equals(recordType) ? fullName(row) : _store.group.get(row, "Description");
+	}
+
+	/** The user's or group's number; "" if there is none of that ID. */
+	private String number(String recordType, String id)
+	{
+		String[] row = who(recordType, id);
+		return row == null ? "" : USER_ITEM_ACCESS_RECORDTYPE.equals(recordType) ? _store.user.get(row, "UserNum") : _store.group.get(row, "GroupNum");
+	}
+
+	/** The ID of the user or group with that number; "" if none. */
+	private String idOf(String recordType, double number)
+	{
+		boolean user = USER_ITEM_ACCESS_RECORDTYPE.equals(recordType);
+		String[] row = user ? _store.user.find("UserNum", WarehouseStore.regID(number)) : _store.group.find("GroupNum", WarehouseStore.regID(number));
+		return row == null ? "" : user ? _store.user.get(row, "UserID") : _store.group.get(row, "GroupID");
+	}
+
 	private String[] password(String userID)
 	{
 		return _store.passwd.find("UserID", WarehouseStore.userKey(userID));
@@ -204,7 +495,7 @@ public class SecurityImpl implements ISecurityOperations, WarehouseConsts
 		return _store.passwd.get(pw, "Hash").equals(WarehouseStore.hash(_store.passwd.get(pw, "Salt"), password));
 	}
 
-	// Not used by any caller, or filled by a later issue.
+	// Not used by any caller.
 	public String description() { throw new NO_IMPLEMENT(); }
 	public org.omg.CORBA.Object audit_inst() { throw new NO_IMPLEMENT(); }
 	public void audit_inst(org.omg.CORBA.Object arg) { throw new NO_IMPLEMENT(); }
@@ -216,34 +507,14 @@ public class SecurityImpl implements ISecurityOperations, WarehouseConsts
 	public double GetUserNumber(String arg) { throw new NO_IMPLEMENT(); }
 	public double GetGroupNumber(String arg) { throw new NO_IMPLEMENT(); }
 	public void DeleteUser(String arg) { throw new NO_IMPLEMENT(); }
-	public void DeleteGroup(String arg) { throw new NO_IMPLEMENT(); }
-	public double DisassociateUserGroup(String arg, String arg2) { throw new NO_IMPLEMENT(); }
 	public void GetPasswordProperties(String arg, StringHolder arg2, double arg3) { throw new NO_IMPLEMENT(); }
 	public byte[] GetNextApplNum() { throw new NO_IMPLEMENT(); }
-	public double WriteApplAccessRecord(double arg, String arg2, String arg3, String arg4) { throw new NO_IMPLEMENT(); }
 	public String GetUserID(double arg) { throw new NO_IMPLEMENT(); }
 	public String GetGroupID(double arg) { throw new NO_IMPLEMENT(); }
-	public double DeleteApplicationAccessRecord(double arg, String arg2, double arg3) { throw new NO_IMPLEMENT(); }
-	public String[][] GetItemAccessList(double arg, String arg2) { throw new NO_IMPLEMENT(); }
-	public double WriteItemAccessRecord(double arg, String arg2, String arg3, String arg4, String arg5) { throw new NO_IMPLEMENT(); }
-	public double DeleteItemAccessRecord(double arg, String arg2, String arg3, double arg4) { throw new NO_IMPLEMENT(); }
 	public String GetParentOriginalID(double arg, String arg2) { throw new NO_IMPLEMENT(); }
 	public void UnlockUserAccount(String arg, String arg2) { throw new NO_IMPLEMENT(); }
-	public double JAddGroup(String arg, String arg2) { throw new NO_IMPLEMENT(); }
-	public double JAddUser(String arg, String arg2, String arg3, String arg4, String arg5, String arg6, double arg7) { throw new NO_IMPLEMENT(); }
-	public double JAssociateUserGroup(String arg, String arg2) { throw new NO_IMPLEMENT(); }
-	public String[][] JGetApplAccessList(double arg) { throw new NO_IMPLEMENT(); }
-	public String[] JGetGroupProperties(String arg) { throw new NO_IMPLEMENT(); }
-	public String[][] JGetUserList(String arg, double arg2) { throw new NO_IMPLEMENT(); }
-	public double JUpdateGroup(String arg, String arg2) { throw new NO_IMPLEMENT(); }
-	public double JUpdateUser(String arg, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7) { throw new NO_IMPLEMENT(); }
-	public double ResetPassword(String arg, String arg2, double arg3) { throw new NO_IMPLEMENT(); }
 	public void UpdatePasswordHistory(String arg, String arg2) { throw new NO_IMPLEMENT(); }
-	public double DoesItemAccessRecordExist(double arg, String arg2, String arg3, String arg4) { throw new NO_IMPLEMENT(); }
 	public double Clean1DArray() { throw new NO_IMPLEMENT(); }
 	public String GetActiveUserWhereClause() { throw new NO_IMPLEMENT(); }
-	public String[][] GetEnvironmentAccessList(String arg) { throw new NO_IMPLEMENT(); }
-	public double DoesApplicationAccessRecordExist(double arg, String arg2, String arg3) { throw new NO_IMPLEMENT(); }
 	public double OpenDataset(String arg, String arg2) { throw new NO_IMPLEMENT(); }
-	public String[][] GetAllGroupsList(String arg) { throw new NO_IMPLEMENT(); }
 }

@@ -123,6 +123,25 @@ class StoreTable
 		stamp();
 	}
 
+	/** Removes the rows whose columns equal the given column/value pairs and rewrites the file; the number removed. */
+	int delete(String... columnValuePairs)
+	{
+		List<String[]> found = filter(columnValuePairs);
+		if (!found.isEmpty()) {
+			rows().removeAll(found);
+			save();
+		}
+		return found.size();
+	}
+
+	/** One more than the largest whole number in a column (1 for an empty table). */
+	int next(String column)
+	{
+		int max = 0;
+		for (String[] row : rows()) max = Math.max(max, (int) Double.parseDouble(get(row, column)));
+		return max + 1;
+	}
+
 	/** Writes every row to the file, after a change to the rows. */
 	void save()
 	{

@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The store shared by the four warehouse services (WAMetaExtractImpl, SecurityImpl, AuditImpl,
@@ -65,6 +67,13 @@ public class WarehouseStore implements WarehouseConsts
 
 	private static WarehouseStore _instance;
 
+	/** Saved queries, extended-attribute maps of the object types, and which audit actions are recorded. */
+	final StoreTable query, xamap, auditSetup;
+	/** The data folder: registry paths given relative to it are taken from there. */
+	final String rdmData;
+	/** Folders of the librefs the server property "librefs" names (NAME '<folder>'; ...), by upper-case name. */
+	final Map<String, String> librefs = new HashMap<String, String>();
+
 	final StoreTable item, environment, objectTypes, user, passwd, pwhist, group, userGroup, applAccess, itemAccess, audit;
 
 	/** Opens the store in the data folders named by the server properties RDMDATA and PMRLIB. */
@@ -72,6 +81,8 @@ public class WarehouseStore implements WarehouseConsts
 	{
 		String rdmData = serverProperties.getProperty("RDMDATA");
 		_instance = new WarehouseStore(rdmData, serverProperties.getProperty("PMRLIB", rdmData + File.separator + "PMRLIB"));
+		Matcher m = Pattern.compile("(\\w+)\\s+'([^']*)'\\s*;").matcher(serverProperties.getProperty("librefs", ""));
+		while (m.find()) _instance.librefs.put(m.group(1).toUpperCase(Locale.ENGLISH), m.group(2));
 	}
 
 	static synchronized WarehouseStore get()
@@ -121,6 +132,25 @@ public class WarehouseStore implements WarehouseConsts
 		audit = new StoreTable(new File(gdwData, "audit.sas7bdat"), "DateTime UserID Action ObjectID WHRegID Path Reason OriginalID");
 		for (StoreTable t : new StoreTable[] {item, environment, objectTypes, user, passwd, pwhist, group, userGroup, applAccess, itemAccess, audit})
 			t.rows(); // creates and seeds missing tables now
+
+		this.rdmData = rdmData;
+		query = new StoreTable(new File(gdwData, "query.sas7bdat"), "QueryID UserID Name Type ObjectCode " + PMRRegistryManagerImpl.QUERY_KEYS);
+		xamap = new StoreTable(new File(gdwData, "xamap.sas7bdat"), "itemType XAttr Label Type");
+		String[][] settings = new String[AuditImpl.ACTIONS.length][];
+		for (int i = 0; i < settings.length; i++) settings[i] = new String[] {AuditImpl.ACTIONS[i], WHTRUE};
+		auditSetup = new StoreTable(new File(gdwData, "auditsetup.sas7bdat"), "Action Setting", settings);
+		for (StoreTable t : new StoreTable[] {query, xamap, auditSetup}) t.rows();
+	}
+
+	/** Adds the root and warehouse nodes of a newly registered environment. */
+	void addEnvironmentNodes(String whRegID, String name)
+	{
+		String now = now(), wh = "A0000001.WHDW.A0000002";
+		for (String[] row : new String[][] {seedItem(item, ENVIRONMENT, name, COMMON_ENVID, "", COMMON_ENVID, "", "datamgmt.gif", now),
+				seedItem(item, WAREHOUSE, name, wh, COMMON_ENVID, wh, OBJECTCODE_WAREHOUSE, "datamgmt.gif", now)}) {
+			item.set(row, "WarehouseRegID", whRegID);
+			item.add(row);
+		}
 	}
 
 	private static String[] seedItem(StoreTable layout, String waType, String name, String id, String parent,
