@@ -29,7 +29,8 @@ import java.util.Properties;
  *
  * <p>A table missing on open is created with its seed rows: environment 1 with its warehouse and
  * subject root folder, the object types, group EVERYONE, and user ADMIN whose initial password
- * (README) has expired, so the first login asks for a new one.
+ * (README) has expired, so the first login asks for a new one; the library "Upload Library"
+ * (RDMDATA/Upload) and the contact person Administrator of environment 1.
  */
 public class WarehouseStore implements WarehouseConsts
 {
@@ -45,10 +46,10 @@ public class WarehouseStore implements WarehouseConsts
 	}
 
 	private static final String OBJECT_TYPES =
-		"HTML|HTML File|DOCUMENT|FILE,JSL|JSL Script|JMP_JSL|FILE,TEXT|Text File|DOCUMENT|FILE,"
+		"HTML|HTML File|DOCUMENT|FILE,JSL|Script|JMP_JSL|FILE,TEXT|Text File|DOCUMENT|FILE,"
 		+ "APRESULTSFOLD|Analysis Results Folder|FOLDER|DFOL,EXPERIMENT|Experiment|DETGRP|PROJ,"
-		+ "SASDATA|SAS Data Set|DATASET|DATA,FILE_FOLDER|File Folder|FOLDER|IFOL,DATA_FOLDER|Data Folder|FOLDER|DFOL,"
-		+ "WORDDOC|Word Document|DOCUMENT|FILE,EXCEL|Excel Workbook|DOCUMENT|FILE,PPT|PowerPoint Presentation|DOCUMENT|FILE,"
+		+ "SASDATA|SAS Data Table|DATASET|DATA,FILE_FOLDER|File Folder|FOLDER|IFOL,DATA_FOLDER|Data Folder|FOLDER|DFOL,"
+		+ "WORDDOC|Word Processing Document|DOCUMENT|FILE,EXCEL|Spreadsheet|DOCUMENT|FILE,PPT|PowerPoint Presentation|DOCUMENT|FILE,"
 		+ "PDF|PDF Document|DOCUMENT|FILE,PROJECT|Project|DETGRP|PROJ,DETAIL|Detail Table|DATASET|DATA,"
 		+ "DETLOGTBL|Detail Logical Table|DATASET|DATA,ODDGRP|ODD Group|FOLDER|DFOL,ODD|ODD Table|DATASET|DATA,"
 		+ "OLAPGRP|OLAP Group|FOLDER|DFOL,OLAPTBL|OLAP Table|DATASET|DATA,INFOMARTITEM|InfoMart Item|DOCUMENT|FILE,"
@@ -65,7 +66,7 @@ public class WarehouseStore implements WarehouseConsts
 
 	private static WarehouseStore _instance;
 
-	final StoreTable item, environment, objectTypes, user, passwd, pwhist, group, userGroup, applAccess, itemAccess, audit;
+	final StoreTable item, environment, objectTypes, user, passwd, pwhist, group, userGroup, applAccess, itemAccess, audit, library, person;
 
 	/** Opens the store in the data folders named by the server properties RDMDATA and PMRLIB. */
 	public static synchronized void open(Properties serverProperties)
@@ -119,7 +120,13 @@ public class WarehouseStore implements WarehouseConsts
 				new String[] {"1", env, GROUP_ITEM_ACCESS_RECORDTYPE, READ_ACCESS, EVERYONE},
 				new String[] {"1", "A0000002.WHSUBJCT.A000000D", GROUP_ITEM_ACCESS_RECORDTYPE, "CR", EVERYONE});
 		audit = new StoreTable(new File(gdwData, "audit.sas7bdat"), "DateTime UserID Action ObjectID WHRegID Path Reason OriginalID");
-		for (StoreTable t : new StoreTable[] {item, environment, objectTypes, user, passwd, pwhist, group, userGroup, applAccess, itemAccess, audit})
+		File upload = new File(rdmData, UPLOAD_DIRNAME);
+		upload.mkdirs();
+		library = new StoreTable(new File(pmrLib, WHLIBRARY_TABLE_NAME), "WHRegID LibraryID Name Description Libref Directory Options",
+				new String[] {"1", "A0000002.WHLIBRY.A000000E", "Upload Library", "Upload Library", "UPLOAD", upload.getPath(), ""});
+		person = new StoreTable(new File(gdwData, "whperson.sas7bdat"), "WHRegID PersonID Name Role Email Phone Phone2",
+				new String[] {"1", "A0000002.WHPERSON.A000000F", ADMINISTRATOR, RDM_USER, "", "", ""});
+		for (StoreTable t : new StoreTable[] {item, environment, objectTypes, user, passwd, pwhist, group, userGroup, applAccess, itemAccess, audit, library, person})
 			t.rows(); // creates and seeds missing tables now
 	}
 
