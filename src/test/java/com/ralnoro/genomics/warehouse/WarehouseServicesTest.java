@@ -46,7 +46,7 @@ public class WarehouseServicesTest implements WarehouseConsts
 	}
 
 	/** A new session; a new factory stands for a server (re)start. */
-	private GDWApplication start() throws Exception
+	GDWApplication start() throws Exception
 	{
 		return (GDWApplication) new GDWAppFactory(_props, _server).createApplication(false);
 	}
