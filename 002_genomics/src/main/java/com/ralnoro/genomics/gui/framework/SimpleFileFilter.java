@@ -1,0 +1,51 @@
+package com.ralnoro.genomics.gui.framework;
+
+import java.io.File;
+
+import javax.swing.filechooser.FileFilter;
+
+/**
+ * A file chooser filter that shows folders and the files whose extension is one of exts (given
+ * without the dot, compared ignoring case). The type is the caller's tag for the filter, read back
+ * with getType, e.g. ".sas" to know which extension to append on save.
+ */
+public class SimpleFileFilter extends FileFilter
+{
+  private String[] _exts;
+  private String _description;
+  private String _type;
+
+  public SimpleFileFilter(String[] exts, String description, String type)
+  {
+    _exts = exts;
+    _description = description;
+    _type = type;
+  }
+
+  public boolean accept(File file)
+  {
+    if ( file.isDirectory() )
+    {
+      return true;
+    }
+    String name = file.getName().toLowerCase();
+    for ( int i = 0; i < _exts.length; i++ )
+    {
+      if ( name.endsWith("." + _exts[i].toLowerCase()) )
+      {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public String getDescription()
+  {
+    return _description;
+  }
+
+  public String getType()
+  {
+    return _type;
+  }
+}
