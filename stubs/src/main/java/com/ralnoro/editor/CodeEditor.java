@@ -362,6 +362,15 @@ public class CodeEditor extends JPanel {
       return _undo;
     }
 
+    /** The offset where line (counted from 0) starts; past the last line, the end of the text. */
+    public int getStartOffsetForLine(int line) {
+      Element root = getDefaultRootElement();
+      if (line >= root.getElementCount()) {
+        return getLength();
+      }
+      return root.getElement(Math.max(line, 0)).getStartOffset();
+    }
+
     public void doClearAll() {
       try {
         remove(0, getLength());
