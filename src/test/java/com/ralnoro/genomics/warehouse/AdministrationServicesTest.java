@@ -12,26 +12,16 @@ import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-/** The administration jobs through a GDWApplication made by GDWAppFactory (setup shared with WarehouseServicesTest). */
-public class AdministrationServicesTest implements WarehouseConsts
+/** The administration jobs (ISecurity, IAuditClass, IPMRRegistryManager) through a GDWApplication made by GDWAppFactory. */
+public class AdministrationServicesTest extends StoreSessionTest
 {
 	private static final String PROJECTS = "A0000002.WHSUBJCT.A000000D";
 
-	private final WarehouseServicesTest _base = new WarehouseServicesTest();
-	@Rule
-	public TemporaryFolder _folder = _base._folder;
-
-	private GDWApplication _app;
-
 	@Before
-	public void setUp() throws Exception
+	public void logOnAsAdmin()
 	{
-		_base.setUp();
-		_app = _base.start();
 		_app.setUserID(ADMIN);
 	}
 
@@ -161,6 +151,8 @@ public class AdministrationServicesTest implements WarehouseConsts
 		String master = "Warehouses" + File.separator + "Lab" + File.separator + "_MASTER";
 		assertFalse(_app.PMR_IsDWEnv(master));
 		assertEquals(2, _app.PMR_JAddWarehouse(new String[] {master, "Lab Environment", "server=lab"}), 0);
+		_app.RegisterAllUsersToEnvironment(2);
+		assertEquals("2 " + WHTRUE, String.join(" ", _app.GetEnvironmentAccessList()[1]));
 		assertTrue(_app.PMR_IsDWEnvRegistered(master, " "));
 		String[][] list = _app.PMR_JGetWarehouseList();
 		assertEquals("2 Lab Environment", list[1][0] + " " + list[1][1]);
@@ -212,14 +204,13 @@ public class AdministrationServicesTest implements WarehouseConsts
 	public void columnAttributesAndUniqueValuesOfADataSet() throws Exception
 	{
 		File genes = new File(getClass().getResource("/connect/genes.sas7bdat").toURI());
-		_base._props.setProperty("librefs", "CONNECT '" + genes.getParent() + "';");
-		GDWApplication app = _base.start();
-		assertTrue(app.PMR_DoesDatasetExist("connect.GENES"));
-		assertFalse(app.PMR_DoesDatasetExist("connect.nosuch"));
-		assertFalse(app.PMR_DoesDatasetExist("work.genes"));
-		assertArrayEquals(new String[] {"gene", "sample", "expr"}, app.PMR_GetColumnAttributes("connect.genes", 0, 0));
-		assertArrayEquals(new String[] {"expr", "gene", "sample"}, app.PMR_GetColumnAttributes(genes.getPath(), 1, 1));
-		assertEquals("[[BRCA1, BRCA1], [EGFR, EGFR], [TP53, TP53]]", Arrays.deepToString(app.PMR_GetUniqueColumnValues(genes.getPath(), 1, "GENE")));
-		assertEquals("[[1, 1], [2.5, 2.5], [7.25, 7.25]]", Arrays.deepToString(app.PMR_GetUniqueColumnValues("connect.genes", 0, "expr")));
+		_app.WAMetaExtract_AddWHLibrary(1, "Connect", "Test data", "CONNECT", genes.getParent(), "");
+		assertTrue(_app.PMR_DoesDatasetExist("connect.GENES"));
+		assertFalse(_app.PMR_DoesDatasetExist("connect.nosuch"));
+		assertFalse(_app.PMR_DoesDatasetExist("work.genes"));
+		assertArrayEquals(new String[] {"gene", "sample", "expr"}, _app.PMR_GetColumnAttributes("connect.genes", 0, 0));
+		assertArrayEquals(new String[] {"expr", "gene", "sample"}, _app.PMR_GetColumnAttributes(genes.getPath(), 1, 1));
+		assertEquals("[[BRCA1, BRCA1], [EGFR, EGFR], [TP53, TP53]]", Arrays.deepToString(_app.PMR_GetUniqueColumnValues(genes.getPath(), 1, "GENE")));
+		assertEquals("[[1, 1], [2.5, 2.5], [7.25, 7.25]]", Arrays.deepToString(_app.PMR_GetUniqueColumnValues("connect.genes", 0, "expr")));
 	}
 }

@@ -20,7 +20,7 @@ public class WarehouseServicesTest implements WarehouseConsts
 	@Rule
 	public TemporaryFolder _folder = new TemporaryFolder();
 
-	Properties _props = new Properties();
+	private Properties _props = new Properties();
 	private GenomicsServerInterface _server;
 
 	@Before

@@ -32,7 +32,7 @@ public class PMRRegistryManagerImpl implements IPMRRegistryManagerOperations, Wa
 {
 	/** The keys of a saved query's array, kept as columns of the query table. */
 	static final String QUERY_KEYS = "QUERY OBJECT_TYPE WAREHOUSEENVIRONMENTS WAREHOUSES PROJECTS FOLDERS TABLES OTHER ALLTYPES";
-	private static final String[] FF_KEYS = {"WAREHOUSEENVIRONMENTS", "WAREHOUSES", "PROJECTS", "FOLDERS", "TABLES", "OTHER", "ALLTYPES", "QUERY"};
+	private static final String[] OS_KEYS = {"QUERY", "OBJECT_TYPE"}, FF_KEYS = {"WAREHOUSEENVIRONMENTS", "WAREHOUSES", "PROJECTS", "FOLDERS", "TABLES", "OTHER", "ALLTYPES", "QUERY"};
 	private static final String OS_QUERY = "OS", ENV_FILE = "whenv.sas7bdat", ENV_COLUMNS = "Name Options";
 	private static final LocalDateTime SAS_EPOCH = LocalDateTime.of(1960, 1, 1, 0, 0);
 
@@ -109,8 +109,9 @@ public class PMRRegistryManagerImpl implements IPMRRegistryManagerOperations, Wa
 	public String[] JGetQueryInfo(double queryID)
 	{
 		synchronized (_store) {
-			String[] row = query(queryID);
-			String[] keys = OS_QUERY.equals(_store.query.get(row, "Type")) ? new String[] {"QUERY", "OBJECT_TYPE"} : FF_KEYS;
+			String[] row = _store.query.find("QueryID", WarehouseStore.regID(queryID));
+			if (row == null) throw new IllegalArgumentException("No query " + WarehouseStore.regID(queryID));
+			String[] keys = OS_QUERY.equals(_store.query.get(row, "Type")) ? OS_KEYS : FF_KEYS;
 			String[] info = new String[keys.length];
 			for (int i = 0; i < keys.length; i++) info[i] = _store.query.get(row, keys[i]);
 			return info;
@@ -120,7 +121,7 @@ public class PMRRegistryManagerImpl implements IPMRRegistryManagerOperations, Wa
 	/** 0 replaced, 1 no such query. */
 	public double JReplaceOSQuery(double queryID, String text, String objectTypeName)
 	{
-		return replace(queryID, new String[] {"QUERY", "OBJECT_TYPE"}, text, objectTypeName);
+		return replace(queryID, OS_KEYS, text, objectTypeName);
 	}
 
 	/** 0 replaced, 1 no such query. */
@@ -148,13 +149,6 @@ public class PMRRegistryManagerImpl implements IPMRRegistryManagerOperations, Wa
 		}
 	}
 
-	private String[] query(double queryID)
-	{
-		String[] row = _store.query.find("QueryID", WarehouseStore.regID(queryID));
-		if (row == null) throw new IllegalArgumentException("No query " + WarehouseStore.regID(queryID));
-		return row;
-	}
-
 	// Environments: a master directory holds ENV_FILE, a table of one row {name, options}.
 
 	/** Registers {master path (relative to RDMDATA or absolute), name, options}: its new registry ID. */
@@ -172,14 +166,14 @@ public class PMRRegistryManagerImpl implements IPMRRegistryManagerOperations, Wa
 		}
 	}
 
-	/** Unregisters an environment with its nodes and their access records (the master directory stays): 1, or 0 if not registered. */
+	/** Unregisters an environment with its nodes, access records, libraries and persons (the master directory stays): 1, or 0 if not registered. */
 	public double JDeleteWarehouse(double whRegID)
 	{
 		synchronized (_store) {
 			String reg = WarehouseStore.regID(whRegID);
 			if (_store.environment.delete("WHRegID", reg) == 0) return 0;
 			_store.item.delete("WarehouseRegID", reg);
-			_store.itemAccess.delete("WHRegID", reg);
+			for (StoreTable t : new StoreTable[] {_store.itemAccess, _store.library, _store.person}) t.delete("WHRegID", reg);
 			return 1;
 		}
 	}
@@ -430,13 +424,15 @@ public class PMRRegistryManagerImpl implements IPMRRegistryManagerOperations, Wa
 		return _store.objectTypes.find("itemType", code.trim());
 	}
 
-	/** An image name as kept (DATAMGMT) as the file it stands for (datamgmt.gif). */
+	/** An image name as kept (DATAMGMT) as the gui's image file it stands for (datamgmt.gif: as kept if there is one, else in lower case). */
 	private static String image(String name)
 	{
-		return name.isEmpty() ? "" : name.toLowerCase(Locale.ENGLISH) + ".gif";
+		if (name.isEmpty()) return "";
+		boolean asKept = PMRRegistryManagerImpl.class.getClassLoader().getResource(WAREHOUSE_IMAGES_LOCATION + name + ".gif") != null;
+		return (asKept ? name : name.toLowerCase(Locale.ENGLISH)) + ".gif";
 	}
 
-	// Data sets: a path (flag 1) or LIBREF.MEMBER (flag 0, LIBREF one of the store's librefs), read through parso
+	// Data sets: a path (flag 1) or LIBREF.MEMBER (flag 0, LIBREF the libref of a repository library), read through parso
 
 	/** 1 if LIBREF.MEMBER names a data set. */
 	public double DoesDatasetExist(String libnameMemname)
@@ -483,8 +479,12 @@ public class PMRRegistryManagerImpl implements IPMRRegistryManagerOperations, Wa
 	{
 		if (isPath == 1) return new File(name);
 		int dot = name.indexOf('.');
-		String folder = dot < 0 ? null : _store.librefs.get(name.substring(0, dot).trim().toUpperCase(Locale.ENGLISH));
-		return folder == null ? null : new File(folder, name.substring(dot + 1).trim().toLowerCase(Locale.ENGLISH) + ".sas7bdat");
+		synchronized (_store) {
+			for (String[] library : _store.library.rows())
+				if (dot > 0 && _store.library.get(library, "Libref").equalsIgnoreCase(name.substring(0, dot).trim()))
+					return new File(_store.library.get(library, "Directory"), name.substring(dot + 1).trim().toLowerCase(Locale.ENGLISH) + ".sas7bdat");
+		}
+		return null;
 	}
 
 	private SasFileReader reader(String name, double isPath)
