@@ -26,6 +26,7 @@ import org.omg.CORBA.NO_IMPLEMENT;
 public class WAMetaExtractImpl implements IWA_MetaExtractOperations, WarehouseConsts
 {
 	private static final Pattern QUOTED = Pattern.compile("'([^']*)'");
+	private static final Pattern OBJECT_TYPE = Pattern.compile("^\\s*ObjectType\\s*=\\s*[\"']([^\"']*)[\"']", Pattern.CASE_INSENSITIVE);
 
 	private final WarehouseStore _store = WarehouseStore.get();
 
@@ -47,9 +48,15 @@ public class WAMetaExtractImpl implements IWA_MetaExtractOperations, WarehouseCo
 	{
 		synchronized (_store) {
 			StoreTable item = _store.item;
+			// a clause on one object type (ObjectType="CODE" AND ...) may name its extended
+			// attributes by their labels
+			Map<String, String> labels = new HashMap<String, String>();
+			Matcher type = OBJECT_TYPE.matcher(whereClause);
+			for (String[] m : type.find() ? _store.xamap.filter("itemType", type.group(1)) : new ArrayList<String[]>())
+				labels.put(_store.xamap.get(m, "Label").toUpperCase(Locale.ENGLISH), _store.xamap.get(m, "XAttr"));
 			WhereClause where;
 			try {
-				where = new WhereClause(whereClause, item);
+				where = new WhereClause(whereClause, item, labels);
 			}
 			catch (IllegalArgumentException e) {
 				return new String[][] {answer("Error applying where clause."), answer(e.getMessage())};

@@ -1,8 +1,14 @@
 package com.ralnoro.genomics.warehouse;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -12,24 +18,32 @@ import java.util.regex.Pattern;
  * A WHERE clause as the search dialogs and the process code write it, compiled into a test on the
  * rows of a store table: column names in any case; = EQ, ^= NE, &gt; GT, &lt; LT, &gt;= GE,
  * &lt;= LE, CONTAINS, IN (...); AND, OR, NOT and parentheses; UPCASE(); strings in '...' or
- * "..." (a doubled quote stands for one) and bare numbers. Two values that both read as numbers
+ * "..." (a doubled quote stands for one), bare numbers, and dates "19FEB2001"D and date-times
+ * "19FEB2001:10:00:00"DT, which stand for their day and second counts from 1 January 1960 (the
+ * raw values of D and T extended attributes). Two values that both read as numbers
  * compare as numbers, others as text without trailing blanks. A blank clause matches every row.
  * A clause that does not parse throws IllegalArgumentException with the reason.
  */
 class WhereClause
 {
 	private static final Pattern TOKEN = Pattern.compile(
-			"\\s*('(?:[^']|'')*'|\"(?:[^\"]|\"\")*\"|\\d+\\.?\\d*|\\.\\d+|\\w+|[<>^~]=|[=<>(),])");
+			"\\s*(('(?:[^']|'')*'|\"(?:[^\"]|\"\")*\")(?:[dD][tT]?(?!\\w))?|\\d+\\.?\\d*|\\.\\d+|\\w+|[<>^~]=|[=<>(),])");
+	private static final DateTimeFormatter DATE = new DateTimeFormatterBuilder().parseCaseInsensitive()
+			.appendPattern("ddMMMyyyy[:HH:mm:ss]").toFormatter(Locale.ENGLISH);
+	private static final LocalDateTime EPOCH = LocalDateTime.of(1960, 1, 1, 0, 0);
 
 	private final StoreTable _table;
+	private final Map<String, String> _labels;
 	private final List<String> _tokens = new ArrayList<String>();
 	private int _pos;
 	private final List<String> _columnsUsed = new ArrayList<String>();
 	final Predicate<String[]> test;
 
-	WhereClause(String clause, StoreTable table)
+	/** labels: upper-case names standing for other columns (extended-attribute labels). */
+	WhereClause(String clause, StoreTable table, Map<String, String> labels)
 	{
 		_table = table;
+		_labels = labels;
 		Matcher m = TOKEN.matcher(clause);
 		int end = 0;
 		while (m.find() && m.start() == end) {
@@ -104,8 +118,10 @@ class WhereClause
 		String t = next();
 		char c = t.charAt(0);
 		if (c == '\'' || c == '"') {
-			String value = t.substring(1, t.length() - 1).replace("" + c + c, "" + c);
-			return row -> value;
+			int close = t.lastIndexOf(c);
+			String value = t.substring(1, close).replace("" + c + c, "" + c);
+			String date = close == t.length() - 1 ? value : sasNumber(value, t.length() - close > 2);
+			return row -> date;
 		}
 		if (Character.isDigit(c) || c == '.') return row -> t;
 		if (t.equalsIgnoreCase("UPCASE") && accept("(")) {
@@ -113,10 +129,27 @@ class WhereClause
 			expect(")");
 			return row -> inner.apply(row).toUpperCase(Locale.ENGLISH);
 		}
-		int column = _table.indexOf(t);
+		int column = _table.indexOf(_labels.getOrDefault(t.toUpperCase(Locale.ENGLISH), t));
 		if (column < 0 || !Character.isLetter(c)) throw new IllegalArgumentException("Unknown column: " + t);
 		_columnsUsed.add(t.toUpperCase(Locale.ENGLISH));
 		return row -> row[column];
+	}
+
+	/** A date (day count) or date-time (second count) literal's number; numbers stay as they are. */
+	private static String sasNumber(String value, boolean dateTime)
+	{
+		try {
+			return String.valueOf(Double.parseDouble(value));
+		}
+		catch (NumberFormatException e) {
+			try {
+				LocalDateTime time = dateTime ? LocalDateTime.parse(value.trim(), DATE) : LocalDate.parse(value.trim(), DATE).atStartOfDay();
+				return String.valueOf((double) (dateTime ? ChronoUnit.SECONDS : ChronoUnit.DAYS).between(EPOCH, time));
+			}
+			catch (RuntimeException bad) {
+				throw new IllegalArgumentException("Not a date: " + value);
+			}
+		}
 	}
 
 	private static int compare(String a, String b)

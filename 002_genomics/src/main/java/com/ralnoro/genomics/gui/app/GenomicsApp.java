@@ -538,6 +538,8 @@ public class GenomicsApp extends JFrame implements WarehouseConsts
 				expandList.add(((TreePath) expanded.nextElement()).getLastPathComponent());
 			}
 		}
+		// the new tree's selection rebuilds the menus, which must not read the old tree's nodes
+		_rdmTree = null;
 		_rdmTree = new GTreeFull(this, _fullResults, itemFullID, whRegID, false, expandList, false);
 		if (_tabbedPane.getTabCount() == 0) {
 			_tabbedPane.insertTab(getFullTabName(), null, _rdmTree.getTreeScrollPane(), null, 0);

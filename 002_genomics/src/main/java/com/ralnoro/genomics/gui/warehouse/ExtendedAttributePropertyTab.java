@@ -190,6 +190,7 @@ public class ExtendedAttributePropertyTab extends JPanel implements GuiConsts {
 	    	}
 		}
 
+		_extPanel.revalidate();
 		_extPanel.repaint();
     }  // end of initializeTab
 }

@@ -20,6 +20,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -577,9 +578,10 @@ public class GTreeFull extends JTree implements GuiConsts  {
                 TreePath clickedPath = tree.getPathForLocation(x, y);
 
                 if (clickedPath != null) {
-                    // The popup is raised only when the release is the platform popup trigger. In
-                    // that case the clicked node is also selected before the menu opens.
-                    if (e.isPopupTrigger())  {
+                    // The popup is raised on the release of the right button (the platform popup
+                    // trigger comes with the press on some systems). The clicked node is also
+                    // selected before the menu opens.
+                    if (e.isPopupTrigger() || SwingUtilities.isRightMouseButton(e))  {
                         tree.setSelectionPath(clickedPath);
                         tree._currentSelectedNode = (TreeNodes)tree.getTreeNode(clickedPath);
                         if (!tree._popupDisabled) {

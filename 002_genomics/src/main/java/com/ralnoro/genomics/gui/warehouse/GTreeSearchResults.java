@@ -11,6 +11,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
@@ -193,8 +194,7 @@ public class GTreeSearchResults extends JTree implements GuiConsts {
         }
 
         /**
-         * Only the release is handled, so a popup appears only where the platform reports the
-         * popup trigger on release.
+         * Only the release is handled: the popup appears on the release of the right button.
          */
         @Override
         public void mouseReleased(MouseEvent e) {
@@ -256,7 +256,7 @@ public class GTreeSearchResults extends JTree implements GuiConsts {
 
                     owner.setSelectionPath(_clickedPath);
 
-                    if (e.isPopupTrigger() == true) {
+                    if (e.isPopupTrigger() || SwingUtilities.isRightMouseButton(e)) {
 
                         // Build popup menu
                         boolean isSearchResultsTree = true;
