@@ -382,5 +382,7 @@ public class ConfigureMetadata implements WarehouseConsts {
         Thread.sleep(5000);
 
         new ConfigureMetadata(args0);
+        // the process files handed to the server stay exported (RemoteFileImpl) and would keep the JVM running
+        System.exit(0);
     }
 }

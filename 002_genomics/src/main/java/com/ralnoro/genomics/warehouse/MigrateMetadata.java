@@ -223,6 +223,8 @@ public class MigrateMetadata implements com.ralnoro.genomics.warehouse.Warehouse
         _logger.info("WARNING: Copy from old RDMData location to new RDMData location for table " + item + " unsuccessful");
       }
     }
+    // the warehouse store keeps the repository's libraries beside its items
+    FileHandler.copyFile(pmrLib + WHLIBRARY_TABLE_NAME, newPmrLibLoc + WHLIBRARY_TABLE_NAME, 0, true);
 
     String target = "wh_environment.sas7bdat";
     String fullAppPath = gdwDataOld + target;
@@ -701,5 +703,7 @@ public class MigrateMetadata implements com.ralnoro.genomics.warehouse.Warehouse
 		// The constructor does the whole migration and catches its own exceptions, so main returns
 		// normally after a failure, except on the System.exit(1) path.
 		new MigrateMetadata(args);
+		// the process files handed to the server stay exported (RemoteFileImpl) and would keep the JVM running
+		System.exit(0);
 	}
 }

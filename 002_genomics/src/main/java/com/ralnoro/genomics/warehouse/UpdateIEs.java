@@ -153,6 +153,8 @@ public class UpdateIEs implements WarehouseConsts {
 		// servers can initialize.
 		Thread.sleep(8000);
 		UpdateIEs uie =  new UpdateIEs();
+		// the process files handed to the server stay exported (RemoteFileImpl) and would keep the JVM running
+		System.exit(0);
 	}
 	static Class sasRegisteredProcessesClass;
 
