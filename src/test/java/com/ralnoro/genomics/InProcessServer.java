@@ -1,6 +1,7 @@
 package com.ralnoro.genomics;
 
 import com.ralnoro.genomics.util.FileHandler;
+import com.ralnoro.genomics.warehouse.WarehouseStore;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -10,6 +11,7 @@ import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.util.Properties;
 
 /**
  * GenomicsServer (a singleton) started once in the test JVM, on a run folder of its own and with an
@@ -18,6 +20,7 @@ import java.rmi.registry.Registry;
 public final class InProcessServer {
   private static String rmi = null;
   private static Registry registry;
+  private static final Properties store = new Properties();
 
   private static void write(File file, String text) throws Exception {
     file.getParentFile().mkdirs();
@@ -29,6 +32,8 @@ public final class InProcessServer {
   /** The server's RMI prefix (//localhost:port); the first call starts the server. */
   public static synchronized String rmi() throws Exception {
     if (rmi != null) {
+      // tests that make a GDWAppFactory of their own have opened the warehouse store on their folders
+      WarehouseStore.open(store);
       return rmi;
     }
     ServerSocket socket = new ServerSocket(0);
@@ -42,6 +47,7 @@ public final class InProcessServer {
     final File root = Files.createTempDirectory("genomics-server").toFile();
     Runtime.getRuntime().addShutdownHook(new Thread(() -> FileHandler.deleteDir(root)));
     File config = new File(root, "bin/Server.config");
+    store.setProperty("RDMDATA", new File(root, "RDMDATA").getPath());
     write(config, "rmiServerName=" + prefix + "\nserverRoot=" + root + "\nRDMDATA=" + new File(root, "RDMDATA")
         + "\nserverLogLocation=" + new File(root, "logs") + "\nProtocol=bridge\nHost=localhost\nPort=8591"
         + "\nUserName=genomics\nPassword=genomics1\n");
