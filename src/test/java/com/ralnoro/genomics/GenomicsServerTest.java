@@ -1,14 +1,12 @@
 package com.ralnoro.genomics;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.genomics.analysis.ProcessManagerImpl_Stub;
 import com.ralnoro.genomics.analysis.ProcessManagerInterface;
 import com.ralnoro.genomics.analysis.ProcessSettingsManagerImpl_Stub;
 import com.ralnoro.genomics.analysis.ProcessSettingsManagerInterface;
-import com.ralnoro.genomics.annotation.AnnotationManagerInterface;
 import com.ralnoro.genomics.framework.exception.NoSuchObjectExistsException;
 import com.ralnoro.genomics.preferences.PreferencesManagerInterface;
 import com.ralnoro.genomics.warehouse.GDWAppFactoryInterface;
@@ -46,9 +44,6 @@ public class GenomicsServerTest {
         (ProcessSettingsManagerInterface) Naming.lookup(rmi + "/ProcessSettingsManagerImpl");
     assertTrue(settings instanceof ProcessSettingsManagerImpl_Stub);
     assertTrue(Arrays.asList(settings.getUserDirs(null)).contains("u1"));
-
-    AnnotationManagerInterface annotation = (AnnotationManagerInterface) Naming.lookup(rmi + "/AnnotationManager");
-    assertFalse(annotation.canCreateAnnotation("Homo sapiens"));
 
     ProcessManagerInterface processes = (ProcessManagerInterface) Naming.lookup(rmi + "/ProcessManager");
     assertTrue(processes instanceof ProcessManagerImpl_Stub);

@@ -8,22 +8,36 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 
 /**
  * GenomicsServer (a singleton) started once in the test JVM, on a run folder of its own and with an
- * RMI registry on a free port; tests reach it through RMI as clients do.
+ * RMI registry on a free port; tests reach it through RMI as clients do. Its bin/ also holds the
+ * shipped Annotation.config (FTP server and NCI pages on this machine, on the ports below) and
+ * DatabaseInfo.config (the GO database .ci/run makes).
  */
 public final class InProcessServer {
   private static String rmi = null;
   private static Registry registry;
+  /** The run folder (serverRoot) */
+  public static File root;
+  public static int ftpPort;
+  public static int httpPort;
 
-  private static void write(File file, String text) throws Exception {
+  public static void write(File file, String text) throws Exception {
     file.getParentFile().mkdirs();
     FileWriter writer = new FileWriter(file);
     writer.write(text);
     writer.close();
+  }
+
+  private static int freePort() throws Exception {
+    ServerSocket socket = new ServerSocket(0);
+    int port = socket.getLocalPort();
+    socket.close();
+    return port;
   }
 
   /** The server's RMI prefix (//localhost:port); the first call starts the server. */
@@ -31,28 +45,37 @@ public final class InProcessServer {
     if (rmi != null) {
       return rmi;
     }
-    ServerSocket socket = new ServerSocket(0);
-    int port = socket.getLocalPort();
-    socket.close();
+    int port = freePort();
+    ftpPort = freePort();
+    httpPort = freePort();
     registry = LocateRegistry.createRegistry(port);
     String prefix = "//localhost:" + port;
 
     // A run folder like server/bin: Server.config is read as a file relative to the working
     // folder and as the class-path resource ./Server.config.
-    final File root = Files.createTempDirectory("genomics-server").toFile();
+    root = Files.createTempDirectory("genomics-server").toFile();
     Runtime.getRuntime().addShutdownHook(new Thread(() -> FileHandler.deleteDir(root)));
     File config = new File(root, "bin/Server.config");
-    write(config, "rmiServerName=" + prefix + "\nserverRoot=" + root + "\nRDMDATA=" + new File(root, "RDMDATA")
+    Path cwd = new File(".").getAbsoluteFile().getParentFile().toPath();
+    // RDMDATA relative, as in the shipped Server.config
+    write(config, "rmiServerName=" + prefix + "\nserverRoot=" + root + "\nRDMDATA=" + cwd.relativize(root.toPath()) + "/RDMDATA"
         + "\nserverLogLocation=" + new File(root, "logs") + "\nProtocol=bridge\nHost=localhost\nPort=8591"
         + "\nUserName=genomics\nPassword=genomics1\n");
     write(new File(root, "RDMDATA/ProcessSource/InitMacros.xml"), "<SASRegisteredMacros/>");
     write(new File(root, "bin/Autoexec.sas"), "options nocenter;\n");
+    write(new File(root, "bin/Annotation.config"), Files.readString(Path.of("server/bin/Annotation.config"))
+        + "\nftpServer=127.0.0.1 " + ftpPort + "\ncgap_pathway_url=http://127.0.0.1:" + httpPort + "/cgap/?symbol=\n");
+    Files.copy(Path.of("server/bin/DatabaseInfo.config"), new File(root, "bin/DatabaseInfo.config").toPath());
+    // the GO columns need the driver jar named by mysql_driver in <serverRoot>/lib
+    Files.createDirectories(new File(root, "lib").toPath());
+    Files.copy(Path.of(Class.forName("org.gjt.mm.mysql.Driver").getProtectionDomain().getCodeSource().getLocation().toURI()),
+        new File(root, "lib/mysql-connector-java-5.1.49.jar").toPath());
     Thread thread = Thread.currentThread();
     ClassLoader loader = thread.getContextClassLoader();
     thread.setContextClassLoader(new URLClassLoader(new URL[] {config.getParentFile().toURI().toURL()}, loader));
     System.setProperty("java.security.policy", new File("server/bin/server.policy").getAbsolutePath());
     try {
-      String configPath = new File(".").getAbsoluteFile().getParentFile().toPath().relativize(config.toPath()).toString();
+      String configPath = cwd.relativize(config.toPath()).toString();
       GenomicsServer.getInstance(new String[] {configPath});
     } finally {
       // the exported objects keep the loader they were exported with

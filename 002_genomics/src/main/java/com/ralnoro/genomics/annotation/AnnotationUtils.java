@@ -30,11 +30,12 @@ public class AnnotationUtils implements GenomicsConsts, AnnotationConsts {
 	private static Logger _logger = GenomicsLogger.getGenomicsLogger();
 
 	/**
-	 * Root Directory of the Annotation Database, taken from the server property RDMDATA
+	 * Root Directory of the Annotation Database, taken from the server property RDMDATA, made
+	 * absolute: the download scripts cd into the download directory before they move files
 	 */
 
-	private static String annotationdb_root = AnnotationManager.getServerProperty
-	("RDMDATA");
+	private static String annotationdb_root = AnnotationManager.getServerProperty("RDMDATA") == null ? null
+		: new File(AnnotationManager.getServerProperty("RDMDATA")).getAbsolutePath();
 
 	/**
 	 *
