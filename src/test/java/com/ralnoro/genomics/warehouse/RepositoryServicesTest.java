@@ -16,27 +16,12 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** The repository jobs (IWA_MetaExtract) through a GDWApplication made by GDWAppFactory, set up as in WarehouseServicesTest. */
-public class RepositoryServicesTest implements WarehouseConsts
+public class RepositoryServicesTest extends StoreSessionTest
 {
 	private static final String WH = "A0000001.WHDW.A0000002", SUBJECTS = "A0000002.WHSUBJCT.A000000D";
-
-	private final WarehouseServicesTest _base = new WarehouseServicesTest();
-	@Rule
-	public TemporaryFolder _folder = _base._folder;
-	private GDWApplication _app;
-
-	@Before
-	public void setUp() throws Exception
-	{
-		_base.setUp();
-		_app = _base.start();
-	}
 
 	/** A project under the subject root folder and a file folder in it, as NewProjectDlg and NewFolderDlg send them. */
 	private String[] projectAndFolder() throws Exception

@@ -66,6 +66,11 @@ public class WarehouseStore implements WarehouseConsts
 
 	private static WarehouseStore _instance;
 
+	/** Saved queries, extended-attribute maps of the object types, and which audit actions are recorded. */
+	final StoreTable query, xamap, auditSetup;
+	/** The data folder: registry paths given relative to it are taken from there. */
+	final String rdmData;
+
 	final StoreTable item, environment, objectTypes, user, passwd, pwhist, group, userGroup, applAccess, itemAccess, audit, library, person;
 
 	/** Opens the store in the data folders named by the server properties RDMDATA and PMRLIB. */
@@ -128,6 +133,25 @@ public class WarehouseStore implements WarehouseConsts
 				new String[] {"1", "A0000002.WHPERSON.A000000F", ADMINISTRATOR, RDM_USER, "", "", ""});
 		for (StoreTable t : new StoreTable[] {item, environment, objectTypes, user, passwd, pwhist, group, userGroup, applAccess, itemAccess, audit, library, person})
 			t.rows(); // creates and seeds missing tables now
+
+		this.rdmData = rdmData;
+		query = new StoreTable(new File(gdwData, "query.sas7bdat"), "QueryID UserID Name Type ObjectCode " + PMRRegistryManagerImpl.QUERY_KEYS);
+		xamap = new StoreTable(new File(gdwData, "xamap.sas7bdat"), "itemType XAttr Label Type");
+		String[][] settings = new String[AuditImpl.ACTIONS.length][];
+		for (int i = 0; i < settings.length; i++) settings[i] = new String[] {AuditImpl.ACTIONS[i], WHTRUE};
+		auditSetup = new StoreTable(new File(gdwData, "auditsetup.sas7bdat"), "Action Setting", settings);
+		for (StoreTable t : new StoreTable[] {query, xamap, auditSetup}) t.rows();
+	}
+
+	/** Adds the root and warehouse nodes of a newly registered environment. */
+	void addEnvironmentNodes(String whRegID, String name)
+	{
+		String now = now(), wh = "A0000001.WHDW.A0000002";
+		for (String[] row : new String[][] {seedItem(item, ENVIRONMENT, name, COMMON_ENVID, "", COMMON_ENVID, "", "datamgmt.gif", now),
+				seedItem(item, WAREHOUSE, name, wh, COMMON_ENVID, wh, OBJECTCODE_WAREHOUSE, "datamgmt.gif", now)}) {
+			item.set(row, "WarehouseRegID", whRegID);
+			item.add(row);
+		}
 	}
 
 	private static String[] seedItem(StoreTable layout, String waType, String name, String id, String parent,
