@@ -1,15 +1,28 @@
 package com.ralnoro.genomics;
 
+import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.warehouse.AuthenticateDialog;
 import com.ralnoro.genomics.util.FileHandler;
+import com.ralnoro.genomics.warehouse.GDWAppFactoryInterface;
+import com.ralnoro.genomics.warehouse.GDWApplicationInterface;
+import com.ralnoro.genomics.warehouse.WarehouseStore;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
+import java.rmi.Naming;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
  * GenomicsServer (a singleton) started once in the test JVM, on a run folder of its own and with an
@@ -18,6 +31,8 @@ import java.rmi.registry.Registry;
 public final class InProcessServer {
   private static String rmi = null;
   private static Registry registry;
+  private static GenomicsApp client = null;
+  public static final String ADMIN_PASSWORD = "Client8pw";
 
   private static void write(File file, String text) throws Exception {
     file.getParentFile().mkdirs();
@@ -61,5 +76,60 @@ public final class InProcessServer {
     }
     rmi = prefix;
     return rmi;
+  }
+
+  private static void fill(Container container, String userID, String password) {
+    for (Component c : container.getComponents()) {
+      if (c instanceof JPasswordField) {
+        ((JPasswordField) c).setText(password);
+      } else if (c instanceof JTextField) {
+        ((JTextField) c).setText(userID);
+      } else if (c instanceof Container) {
+        fill((Container) c, userID, password);
+      }
+    }
+  }
+
+  /**
+   * The client as main starts it, logged in as ADMIN through its logon dialog and showing the
+   * repository tree; shared by the client tests, started again once a test has ended it.
+   */
+  public static synchronized GenomicsApp client() throws Exception {
+    if (client != null && client.isDisplayable()) {
+      return client;
+    }
+    if (client == null) {
+      // ADMIN's initial password is expired: set a new one, as the first login would ask
+      GDWAppFactoryInterface factory = (GDWAppFactoryInterface) Naming.lookup(rmi() + "/GDWAppFactory");
+      GDWApplicationInterface session = factory.createApplication(false);
+      session.Security_ChangePassword("ADMIN", WarehouseStore.INITIAL_ADMIN_PASSWORD, ADMIN_PASSWORD, 90);
+      factory.destroyApplication(session);
+    }
+    final File root = Files.createTempDirectory("genomics-client").toFile();
+    Runtime.getRuntime().addShutdownHook(new Thread(() -> FileHandler.deleteDir(root)));
+    GenomicsApp.main(new String[] {rmi(), root.getPath()});
+    AuthenticateDialog logon = null;
+    for (int i = 0; i < 300 && logon == null; i++) {
+      Thread.sleep(100);
+      for (Window w : Window.getWindows()) {
+        if (w instanceof AuthenticateDialog && w.isShowing()) {
+          logon = (AuthenticateDialog) w;
+        }
+      }
+    }
+    if (logon == null) {
+      throw new IllegalStateException("no logon dialog");
+    }
+    final AuthenticateDialog dialog = logon;
+    SwingUtilities.invokeLater(() -> {
+      fill(dialog.getContentPane(), "ADMIN", ADMIN_PASSWORD);
+      dialog.getOKButton().doClick();
+    });
+    GenomicsApp app = GenomicsApp.getInstance();
+    for (int i = 0; i < 300 && !(app.isShowing() && app.getRDMTree() != null); i++) {
+      Thread.sleep(100);
+    }
+    client = app;
+    return client;
   }
 }

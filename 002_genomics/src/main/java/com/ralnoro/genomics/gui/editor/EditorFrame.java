@@ -413,6 +413,7 @@ public class EditorFrame extends GInternalFrame {
     resetTitle(savedFile);
     // Clearing the listener's flag lets the next edit add the "*" again.
     _efDocumentListener.resetChanged();
+    openFileCalled = true;
   }
   
   /**
@@ -572,7 +573,7 @@ public class EditorFrame extends GInternalFrame {
         ServerExceptionHandler.handleException(e);
       }
       // Remove the process from the processes being tracked.
-      _genomicsApp.getProcessTracker().removeProcess("SAS editor submit", formattedID);
+      _genomicsApp.getProcessTracker().removeProcess(RB.getStringResource("sasEditorSubmit.txt"), formattedID);
       // Delete the file containing the process ID.
       try {
         _genomicsApp.getGenomicsServer().deleteFileOnServer(idFile);
