@@ -14,6 +14,7 @@ import com.ralnoro.genomics.util.RemoteFileImpl;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -172,6 +173,7 @@ public class RepositoryServicesTest extends StoreSessionTest
 		catch (ObjectDeletedException e) {
 			// gone already
 		}
+		assertFalse(Arrays.asList(ids).contains(projectAndFolder()[0])); // keys of deleted items are not handed out again
 	}
 
 	/**

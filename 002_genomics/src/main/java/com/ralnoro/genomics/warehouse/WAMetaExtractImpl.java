@@ -191,13 +191,15 @@ public class WAMetaExtractImpl implements IWA_MetaExtractOperations, WarehouseCo
 		return (name.startsWith(EXTENDED_ATTRIBUTE_BASE_NAME) || name.equals(EXTENDED_ATTRIBUTE_XMFILE)) && _store.item.indexOf(name) >= 0;
 	}
 
-	/** A key (A + 7 hex digits) above every key used in the environment, seeded ones included. */
+	/** A key (A + 7 hex digits) above every key used in the environment, seeded and audited ones included. */
 	private String newKey(String reg)
 	{
 		List<String> ids = new ArrayList<String>();
 		for (String[] r : _store.item.filter("WarehouseRegID", reg)) ids.add(_store.item.get(r, "ObjectFullID"));
 		for (String[] r : _store.library.filter("WHRegID", reg)) ids.add(_store.library.get(r, "LibraryID"));
 		for (String[] r : _store.person.filter("WHRegID", reg)) ids.add(_store.person.get(r, "PersonID"));
+		// keys of deleted items stay in the audit trail: they are not handed out again
+		for (String[] r : _store.audit.filter("WHRegID", reg)) ids.add(_store.audit.get(r, "ObjectID"));
 		long max = 0;
 		for (String id : ids) {
 			String key = id.substring(id.lastIndexOf('.') + 1);
