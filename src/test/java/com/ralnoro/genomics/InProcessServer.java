@@ -1,58 +1,101 @@
 package com.ralnoro.genomics;
 
+import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.warehouse.AuthenticateDialog;
 import com.ralnoro.genomics.util.FileHandler;
+import com.ralnoro.genomics.warehouse.GDWAppFactoryInterface;
+import com.ralnoro.genomics.warehouse.GDWApplicationInterface;
+import com.ralnoro.genomics.warehouse.WarehouseStore;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.rmi.Naming;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.util.Properties;
+
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
  * GenomicsServer (a singleton) started once in the test JVM, on a run folder of its own and with an
- * RMI registry on a free port; tests reach it through RMI as clients do.
+ * RMI registry on a free port; tests reach it through RMI as clients do. Its bin/ also holds the
+ * shipped Annotation.config (FTP server and NCI pages on this machine, on the ports below) and
+ * DatabaseInfo.config (the GO database .ci/run makes).
  */
 public final class InProcessServer {
   private static String rmi = null;
   private static Registry registry;
+  private static final Properties store = new Properties();
+  /** The run folder (serverRoot) */
+  public static File root;
+  public static int ftpPort;
+  public static int httpPort;
+  private static GenomicsApp client = null;
+  public static final String ADMIN_PASSWORD = "Client8pw";
 
-  private static void write(File file, String text) throws Exception {
+  public static void write(File file, String text) throws Exception {
     file.getParentFile().mkdirs();
     FileWriter writer = new FileWriter(file);
     writer.write(text);
     writer.close();
   }
 
-  /** The server's RMI prefix (//localhost:port); the first call starts the server. */
-  public static synchronized String rmi() throws Exception {
-    if (rmi != null) {
-      return rmi;
-    }
+  private static int freePort() throws Exception {
     ServerSocket socket = new ServerSocket(0);
     int port = socket.getLocalPort();
     socket.close();
+    return port;
+  }
+
+  /** The server's RMI prefix (//localhost:port); the first call starts the server. */
+  public static synchronized String rmi() throws Exception {
+    if (rmi != null) {
+      // tests that make a GDWAppFactory of their own have opened the warehouse store on their folders
+      WarehouseStore.open(store);
+      return rmi;
+    }
+    int port = freePort();
+    ftpPort = freePort();
+    httpPort = freePort();
     registry = LocateRegistry.createRegistry(port);
     String prefix = "//localhost:" + port;
 
     // A run folder like server/bin: Server.config is read as a file relative to the working
     // folder and as the class-path resource ./Server.config.
-    final File root = Files.createTempDirectory("genomics-server").toFile();
+    root = Files.createTempDirectory("genomics-server").toFile();
     Runtime.getRuntime().addShutdownHook(new Thread(() -> FileHandler.deleteDir(root)));
     File config = new File(root, "bin/Server.config");
-    write(config, "rmiServerName=" + prefix + "\nserverRoot=" + root + "\nRDMDATA=" + new File(root, "RDMDATA")
+    Path cwd = new File(".").getAbsoluteFile().getParentFile().toPath();
+    // RDMDATA relative, as in the shipped Server.config
+    store.setProperty("RDMDATA", cwd.relativize(root.toPath()) + "/RDMDATA");
+    write(config, "rmiServerName=" + prefix + "\nserverRoot=" + root + "\nRDMDATA=" + store.getProperty("RDMDATA")
         + "\nserverLogLocation=" + new File(root, "logs") + "\nProtocol=bridge\nHost=localhost\nPort=8591"
         + "\nUserName=genomics\nPassword=genomics1\n");
     write(new File(root, "RDMDATA/ProcessSource/InitMacros.xml"), "<SASRegisteredMacros/>");
     write(new File(root, "bin/Autoexec.sas"), "options nocenter;\n");
+    write(new File(root, "bin/Annotation.config"), Files.readString(Path.of("server/bin/Annotation.config"))
+        + "\nftpServer=127.0.0.1 " + ftpPort + "\ncgap_pathway_url=http://127.0.0.1:" + httpPort + "/cgap/?symbol=\n");
+    Files.copy(Path.of("server/bin/DatabaseInfo.config"), new File(root, "bin/DatabaseInfo.config").toPath());
+    // the GO columns need the driver jar named by mysql_driver in <serverRoot>/lib
+    Files.createDirectories(new File(root, "lib").toPath());
+    Files.copy(Path.of(Class.forName("org.gjt.mm.mysql.Driver").getProtectionDomain().getCodeSource().getLocation().toURI()),
+        new File(root, "lib/mysql-connector-java-5.1.49.jar").toPath());
     Thread thread = Thread.currentThread();
     ClassLoader loader = thread.getContextClassLoader();
     thread.setContextClassLoader(new URLClassLoader(new URL[] {config.getParentFile().toURI().toURL()}, loader));
     System.setProperty("java.security.policy", new File("server/bin/server.policy").getAbsolutePath());
     try {
-      String configPath = new File(".").getAbsoluteFile().getParentFile().toPath().relativize(config.toPath()).toString();
+      String configPath = cwd.relativize(config.toPath()).toString();
       GenomicsServer.getInstance(new String[] {configPath});
     } finally {
       // the exported objects keep the loader they were exported with
@@ -61,5 +104,60 @@ public final class InProcessServer {
     }
     rmi = prefix;
     return rmi;
+  }
+
+  private static void fill(Container container, String userID, String password) {
+    for (Component c : container.getComponents()) {
+      if (c instanceof JPasswordField) {
+        ((JPasswordField) c).setText(password);
+      } else if (c instanceof JTextField) {
+        ((JTextField) c).setText(userID);
+      } else if (c instanceof Container) {
+        fill((Container) c, userID, password);
+      }
+    }
+  }
+
+  /**
+   * The client as main starts it, logged in as ADMIN through its logon dialog and showing the
+   * repository tree; shared by the client tests, started again once a test has ended it.
+   */
+  public static synchronized GenomicsApp client() throws Exception {
+    if (client != null && client.isDisplayable()) {
+      return client;
+    }
+    if (client == null) {
+      // ADMIN's initial password is expired: set a new one, as the first login would ask
+      GDWAppFactoryInterface factory = (GDWAppFactoryInterface) Naming.lookup(rmi() + "/GDWAppFactory");
+      GDWApplicationInterface session = factory.createApplication(false);
+      session.Security_ChangePassword("ADMIN", WarehouseStore.INITIAL_ADMIN_PASSWORD, ADMIN_PASSWORD, 90);
+      factory.destroyApplication(session);
+    }
+    final File root = Files.createTempDirectory("genomics-client").toFile();
+    Runtime.getRuntime().addShutdownHook(new Thread(() -> FileHandler.deleteDir(root)));
+    GenomicsApp.main(new String[] {rmi(), root.getPath()});
+    AuthenticateDialog logon = null;
+    for (int i = 0; i < 300 && logon == null; i++) {
+      Thread.sleep(100);
+      for (Window w : Window.getWindows()) {
+        if (w instanceof AuthenticateDialog && w.isShowing()) {
+          logon = (AuthenticateDialog) w;
+        }
+      }
+    }
+    if (logon == null) {
+      throw new IllegalStateException("no logon dialog");
+    }
+    final AuthenticateDialog dialog = logon;
+    SwingUtilities.invokeLater(() -> {
+      fill(dialog.getContentPane(), "ADMIN", ADMIN_PASSWORD);
+      dialog.getOKButton().doClick();
+    });
+    GenomicsApp app = GenomicsApp.getInstance();
+    for (int i = 0; i < 300 && !(app.isShowing() && app.getRDMTree() != null); i++) {
+      Thread.sleep(100);
+    }
+    client = app;
+    return client;
   }
 }
