@@ -20,6 +20,7 @@ import java.nio.file.Path;
 import java.rmi.Naming;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.util.Properties;
 
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
@@ -34,6 +35,7 @@ import javax.swing.SwingUtilities;
 public final class InProcessServer {
   private static String rmi = null;
   private static Registry registry;
+  private static final Properties store = new Properties();
   /** The run folder (serverRoot) */
   public static File root;
   public static int ftpPort;
@@ -58,6 +60,8 @@ public final class InProcessServer {
   /** The server's RMI prefix (//localhost:port); the first call starts the server. */
   public static synchronized String rmi() throws Exception {
     if (rmi != null) {
+      // tests that make a GDWAppFactory of their own have opened the warehouse store on their folders
+      WarehouseStore.open(store);
       return rmi;
     }
     int port = freePort();
@@ -73,7 +77,8 @@ public final class InProcessServer {
     File config = new File(root, "bin/Server.config");
     Path cwd = new File(".").getAbsoluteFile().getParentFile().toPath();
     // RDMDATA relative, as in the shipped Server.config
-    write(config, "rmiServerName=" + prefix + "\nserverRoot=" + root + "\nRDMDATA=" + cwd.relativize(root.toPath()) + "/RDMDATA"
+    store.setProperty("RDMDATA", cwd.relativize(root.toPath()) + "/RDMDATA");
+    write(config, "rmiServerName=" + prefix + "\nserverRoot=" + root + "\nRDMDATA=" + store.getProperty("RDMDATA")
         + "\nserverLogLocation=" + new File(root, "logs") + "\nProtocol=bridge\nHost=localhost\nPort=8591"
         + "\nUserName=genomics\nPassword=genomics1\n");
     write(new File(root, "RDMDATA/ProcessSource/InitMacros.xml"), "<SASRegisteredMacros/>");
