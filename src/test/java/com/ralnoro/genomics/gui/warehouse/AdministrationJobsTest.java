@@ -1,6 +1,7 @@
 package com.ralnoro.genomics.gui.warehouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.ralnoro.genomics.InProcessServer;
 import com.ralnoro.genomics.warehouse.GDWAppFactoryInterface;
@@ -95,7 +96,7 @@ public class AdministrationJobsTest {
     await(() -> !listed(sec, "Temporary"));
     close(sec);
     assertEquals("[[EVERYONE, Every user], [LAB, Lab people]]", Arrays.deepToString(store().Security_JGetGroupList("ANN")));
-    assertEquals(2, store().Security_GetAllGroupsList().length);
+    assertFalse(Arrays.deepToString(store().Security_GetAllGroupsList()).contains("TEMP"));
   }
 
   @Test
@@ -147,7 +148,7 @@ public class AdministrationJobsTest {
     answer();
     await(() -> !listed(sec, "Bob"));
     close(sec);
-    assertEquals(1, store().Security_JGetApplAccessList(2).length);
+    assertFalse(Arrays.deepToString(store().Security_JGetApplAccessList(2)).contains("BOB"));
   }
 
   @Test
@@ -175,7 +176,7 @@ public class AdministrationJobsTest {
     answer();
     await(() -> !listed(reg, "Lab"));
     close(reg);
-    assertEquals(1, store().PMR_JGetWarehouseList().length);
+    assertFalse(Arrays.deepToString(store().PMR_JGetWarehouseList()).contains("Lab Environment"));
   }
 
   @Test
