@@ -1,6 +1,6 @@
 /*
 Description: Lists the variables (name, type, length, format, label) of a
-SAS data set.
+data set.
 */
 *ProcessVariables;
 %let InData = ; * Full path of the input data set;

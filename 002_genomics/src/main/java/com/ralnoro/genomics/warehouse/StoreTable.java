@@ -13,10 +13,10 @@ import java.util.List;
 
 /**
  * One table of the warehouse store: rows of strings kept in one file. Whatever its name says
- * (item.sas7bdat, user.sas7bdat ...), the file holds the store's own plain text, not a SAS data
- * set: a comment line, a line of tab-separated column names, then one tab-separated row per line
- * with backslash, tab, CR and newline escaped. Columns are matched by name when read, so a file
- * written before a column was added reads with that column empty.
+ * (item.sas7bdat, user.sas7bdat ...), the file holds the store's own plain text, not a data set
+ * of the statistics server: a comment line, a line of tab-separated column names, then one
+ * tab-separated row per line with backslash, tab, CR and newline escaped. Columns are matched by
+ * name when read, so a file written before a column was added reads with that column empty.
  *
  * <p>Not thread-safe: callers hold the WarehouseStore monitor. A file replaced from outside (a
  * migration copies tables in) is read again on the next access; a missing file is created with
@@ -146,7 +146,7 @@ class StoreTable
 	void save()
 	{
 		List<String> lines = new ArrayList<String>();
-		lines.add("# warehouse store table: the store's own plain text format (tab-separated, backslash escapes), not a SAS data set");
+		lines.add("# warehouse store table: the store's own plain text format (tab-separated, backslash escapes), not a data set of the statistics server");
 		lines.add(String.join("\t", _columns));
 		for (String[] row : _rows) lines.add(line(row));
 		File tmp = new File(_file.getPath() + ".tmp");
