@@ -1,5 +1,7 @@
 package com.ralnoro.genomics.gui.framework;
 
+import com.ralnoro.genomics.util.SimpleFileNameFilter;
+
 import java.io.File;
 
 import javax.swing.filechooser.FileFilter;
@@ -11,32 +13,20 @@ import javax.swing.filechooser.FileFilter;
  */
 public class SimpleFileFilter extends FileFilter
 {
-  private String[] _exts;
+  private SimpleFileNameFilter _names;
   private String _description;
   private String _type;
 
   public SimpleFileFilter(String[] exts, String description, String type)
   {
-    _exts = exts;
+    _names = new SimpleFileNameFilter(exts);
     _description = description;
     _type = type;
   }
 
   public boolean accept(File file)
   {
-    if ( file.isDirectory() )
-    {
-      return true;
-    }
-    String name = file.getName().toLowerCase();
-    for ( int i = 0; i < _exts.length; i++ )
-    {
-      if ( name.endsWith("." + _exts[i].toLowerCase()) )
-      {
-        return true;
-      }
-    }
-    return false;
+    return file.isDirectory() || _names.accept(file.getParentFile(), file.getName());
   }
 
   public String getDescription()
