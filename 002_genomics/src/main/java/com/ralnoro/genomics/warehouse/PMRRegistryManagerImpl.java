@@ -3,6 +3,7 @@ package com.ralnoro.genomics.warehouse;
 import com.epam.parso.Column;
 import com.epam.parso.SasFileReader;
 import com.epam.parso.impl.SasFileReaderImpl;
+import com.ralnoro.text.SASDateTimeFormat;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -10,9 +11,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.nio.file.Files;
-import java.time.LocalDateTime;
 import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -34,7 +33,6 @@ public class PMRRegistryManagerImpl implements IPMRRegistryManagerOperations, Wa
 	static final String QUERY_KEYS = "QUERY OBJECT_TYPE WAREHOUSEENVIRONMENTS WAREHOUSES PROJECTS FOLDERS TABLES OTHER ALLTYPES";
 	private static final String[] OS_KEYS = {"QUERY", "OBJECT_TYPE"}, FF_KEYS = {"WAREHOUSEENVIRONMENTS", "WAREHOUSES", "PROJECTS", "FOLDERS", "TABLES", "OTHER", "ALLTYPES", "QUERY"};
 	private static final String OS_QUERY = "OS", ENV_FILE = "whenv.sas7bdat", ENV_COLUMNS = "Name Options";
-	private static final LocalDateTime SAS_EPOCH = LocalDateTime.of(1960, 1, 1, 0, 0);
 
 	private final WarehouseStore _store = WarehouseStore.get();
 
@@ -409,14 +407,11 @@ public class PMRRegistryManagerImpl implements IPMRRegistryManagerOperations, Wa
 		}
 	}
 
-	/** A raw extended-attribute value as shown: D and T values (SAS day and second numbers) as date9. text. */
+	/** A raw extended-attribute value as shown: D and T values (day and second counts from 1960) as date9. and datetime20. text. */
 	private static String shown(String type, String value)
 	{
 		if (value.isBlank() || !DATATYPE_DATE.equals(type) && !DATATYPE_DATETIME.equals(type)) return value;
-		double number = Double.parseDouble(value);
-		if (DATATYPE_DATE.equals(type)) return WarehouseStore.date9(SAS_EPOCH.toLocalDate().plusDays((long) number));
-		LocalDateTime time = SAS_EPOCH.plusSeconds((long) number);
-		return WarehouseStore.date9(time.toLocalDate()) + time.format(DateTimeFormatter.ofPattern(":HH:mm:ss"));
+		return SASDateTimeFormat.getInstance(DATATYPE_DATE.equals(type) ? "date9." : "datetime20.").format(Double.parseDouble(value)).toString().trim();
 	}
 
 	private String[] type(String code)
