@@ -417,9 +417,8 @@ public class SecurityImpl implements ISecurityOperations, WarehouseConsts
 			String id = WarehouseStore.userKey(userID);
 			List<String> groups = _store.groupsOf(id);
 			for (; node != null; node = _store.item(reg, item.get(node, "ParentFullID"))) {
-				String key = item.get(node, "OriginalObjectFullID").isEmpty() ? item.get(node, "ObjectFullID") : item.get(node, "OriginalObjectFullID");
 				String letters = null;
-				for (String[] row : access.filter("WHRegID", reg, "ObjectID", key)) {
+				for (String[] row : access.filter("WHRegID", reg, "ObjectID", _store.original(node))) {
 					String type = access.get(row, "RecordType"), who = access.get(row, "ID"), granted = access.get(row, "Access");
 					if (USER_ITEM_ACCESS_RECORDTYPE.equals(type) && id.equals(who)) return granted;
 					if (GROUP_ITEM_ACCESS_RECORDTYPE.equals(type) && groups.contains(who)) letters = (letters == null ? "" : letters) + granted;

@@ -230,18 +230,12 @@ public class WAMetaExtractImpl implements IWA_MetaExtractOperations, WarehouseCo
 		return row != null ? row : _store.item.find("WarehouseRegID", reg, "OriginalObjectFullID", id);
 	}
 
-	private String original(String[] row)
-	{
-		String original = _store.item.get(row, "OriginalObjectFullID");
-		return original.isEmpty() ? _store.item.get(row, "ObjectFullID") : original;
-	}
-
 	/** The versions of an item (rows sharing its original ID), lowest version first. */
 	private List<String[]> versions(String reg, String originalID)
 	{
 		List<String[]> versions = new ArrayList<String[]>();
 		for (String[] r : _store.item.filter("WarehouseRegID", reg))
-			if (original(r).equals(originalID)) versions.add(r);
+			if (_store.original(r).equals(originalID)) versions.add(r);
 		versions.sort(Comparator.comparingDouble(r -> Double.parseDouble(_store.item.get(r, "Version"))));
 		return versions;
 	}
@@ -259,7 +253,7 @@ public class WAMetaExtractImpl implements IWA_MetaExtractOperations, WarehouseCo
 		synchronized (_store) {
 			String reg = WarehouseStore.regID(whRegID);
 			String[] row = row(reg, itemID);
-			return row == null ? "" : _store.item.get(current(versions(reg, original(row))), "ObjectFullID");
+			return row == null ? "" : _store.item.get(current(versions(reg, _store.original(row))), "ObjectFullID");
 		}
 	}
 
@@ -284,7 +278,7 @@ public class WAMetaExtractImpl implements IWA_MetaExtractOperations, WarehouseCo
 			if (current == null || !waType.equals(item.get(current, "WAType")))
 				return "ERROR: Item " + currentVersionID + " " + WA_ERRMSG_NOT_IN_REPOSITORY + ".";
 			double last = 0;
-			for (String[] r : versions(reg, original(current))) {
+			for (String[] r : versions(reg, _store.original(current))) {
 				last = Math.max(last, Double.parseDouble(item.get(r, "Version")));
 				item.set(r, "CurrentVersion", NO_CHAR);
 			}
@@ -296,7 +290,7 @@ public class WAMetaExtractImpl implements IWA_MetaExtractOperations, WarehouseCo
 						: new File(item.get(current, "PhysicalPath")).getParent(), file).getPath();
 			}
 			item.set(row, "ObjectFullID", id);
-			item.set(row, "OriginalObjectFullID", original(current));
+			item.set(row, "OriginalObjectFullID", _store.original(current));
 			item.set(row, "Version", String.valueOf((long) last + 1));
 			item.set(row, "CurrentVersion", YES_CHAR);
 			item.set(row, "PhysicalPath", file);
@@ -317,9 +311,9 @@ public class WAMetaExtractImpl implements IWA_MetaExtractOperations, WarehouseCo
 			String[] row = row(reg, itemID);
 			if (row == null) return new String[][] {{NO_VERSION_RECORDS}};
 			List<String[]> list = new ArrayList<String[]>();
-			for (String[] r : versions(reg, original(row)))
+			for (String[] r : versions(reg, _store.original(row)))
 				list.add(new String[] {item.get(r, "ObjectFullID"), item.get(r, "ModificationDate"), item.get(r, "Version"),
-					item.get(r, "CurrentVersion"), item.get(r, "PhysicalPath"), item.get(r, "ObjectName"), item.get(r, "XMLFile"), original(r)});
+					item.get(r, "CurrentVersion"), item.get(r, "PhysicalPath"), item.get(r, "ObjectName"), item.get(r, "XMLFile"), _store.original(r)});
 			return list.toArray(new String[0][]);
 		}
 	}
@@ -331,7 +325,7 @@ public class WAMetaExtractImpl implements IWA_MetaExtractOperations, WarehouseCo
 			String reg = WarehouseStore.regID(whRegID);
 			String[] row = _store.item(reg, versionID);
 			if (row == null) return 1;
-			for (String[] r : versions(reg, original(row))) _store.item.set(r, "CurrentVersion", NO_CHAR);
+			for (String[] r : versions(reg, _store.original(row))) _store.item.set(r, "CurrentVersion", NO_CHAR);
 			_store.item.save();
 			return 0;
 		}
@@ -365,7 +359,7 @@ public class WAMetaExtractImpl implements IWA_MetaExtractOperations, WarehouseCo
 			if (item.find("WarehouseRegID", reg, "ParentFullID", itemID) != null)
 				return "ERROR: " + itemID + " still holds other objects. " + WA_ERRMSG_DELETE_RETURN1;
 			item.rows().remove(row);
-			String original = original(row), answer = " ";
+			String original = _store.original(row), answer = " ";
 			List<String[]> rest = versions(reg, original), records = access.filter("WHRegID", reg, "ObjectID", original);
 			if (rest.isEmpty()) access.rows().removeAll(records);
 			else {
@@ -654,14 +648,8 @@ public class WAMetaExtractImpl implements IWA_MetaExtractOperations, WarehouseCo
 			for (String whRegID : whRegIDs) {
 				String reg = WarehouseStore.regID(Double.parseDouble(whRegID));
 				if (!registered.contains(reg)) return "ERROR: Environment " + whRegID + " is not registered.";
-				if (item.find("WarehouseRegID", reg, "WAType", ENVIRONMENT) == null) {
-					String name = env.get(env.find("WHRegID", reg), "Name"), now = WarehouseStore.now(), wh = "A0000001.WHDW.A0000002";
-					item.rows().add(item.newRow("WAType", ENVIRONMENT, "ObjectName", name, "WarehouseRegID", reg, "ObjectFullID", COMMON_ENVID,
-							"Icon", "datamgmt.gif", "WarehouseFullID", COMMON_ENVID, "CreationDate", now, "ModificationDate", now, "Version", "0", "CurrentVersion", YES_CHAR));
-					item.rows().add(item.newRow("WAType", WAREHOUSE, "ObjectName", name.replaceFirst(" Environment$", ""), "WarehouseRegID", reg,
-							"ObjectFullID", wh, "Icon", "datamgmt.gif", "ParentFullID", COMMON_ENVID, "WarehouseFullID", wh, "ObjectType", OBJECTCODE_WAREHOUSE,
-							"CreationDate", now, "ModificationDate", now, "Version", "0", "CurrentVersion", YES_CHAR));
-				}
+				if (item.find("WarehouseRegID", reg, "WAType", ENVIRONMENT) == null)
+					_store.addEnvironmentNodes(reg, env.get(env.find("WHRegID", reg), "Name"));
 			}
 			item.rows().removeIf(r -> !registered.contains(item.get(r, "WarehouseRegID")));
 			_store.library.rows().removeIf(r -> !registered.contains(_store.library.get(r, "WHRegID")));
@@ -682,7 +670,7 @@ public class WAMetaExtractImpl implements IWA_MetaExtractOperations, WarehouseCo
 		return 0;
 	}
 
-	// Not used by any caller, or filled by a later issue.
+	// Not used by any caller.
 	public String description() { throw new NO_IMPLEMENT(); }
 	public org.omg.CORBA.Object api_inst() { throw new NO_IMPLEMENT(); }
 	public void api_inst(org.omg.CORBA.Object _val) { throw new NO_IMPLEMENT(); }

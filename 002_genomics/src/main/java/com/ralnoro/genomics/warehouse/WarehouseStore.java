@@ -143,12 +143,12 @@ public class WarehouseStore implements WarehouseConsts
 		for (StoreTable t : new StoreTable[] {query, xamap, auditSetup}) t.rows();
 	}
 
-	/** Adds the root and warehouse nodes of a newly registered environment. */
+	/** Adds the root and warehouse nodes of a registered environment (warehouse "X" of environment "X Environment"). */
 	void addEnvironmentNodes(String whRegID, String name)
 	{
 		String now = now(), wh = "A0000001.WHDW.A0000002";
 		for (String[] row : new String[][] {seedItem(item, ENVIRONMENT, name, COMMON_ENVID, "", COMMON_ENVID, "", "datamgmt.gif", now),
-				seedItem(item, WAREHOUSE, name, wh, COMMON_ENVID, wh, OBJECTCODE_WAREHOUSE, "datamgmt.gif", now)}) {
+				seedItem(item, WAREHOUSE, name.replaceFirst(" Environment$", ""), wh, COMMON_ENVID, wh, OBJECTCODE_WAREHOUSE, "datamgmt.gif", now)}) {
 			item.set(row, "WarehouseRegID", whRegID);
 			item.add(row);
 		}
@@ -221,6 +221,13 @@ public class WarehouseStore implements WarehouseConsts
 	String[] item(String whRegID, String fullID)
 	{
 		return item.find("WarehouseRegID", whRegID, "ObjectFullID", fullID);
+	}
+
+	/** The ID of the item's original (first) version, under which its versions and access records are kept. */
+	String original(String[] row)
+	{
+		String original = item.get(row, "OriginalObjectFullID");
+		return original.isEmpty() ? item.get(row, "ObjectFullID") : original;
 	}
 
 	/** Item rows keyed by registry ID and full ID, for walking up parents. */
