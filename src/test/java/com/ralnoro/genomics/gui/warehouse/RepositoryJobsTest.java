@@ -389,6 +389,8 @@ public class RepositoryJobsTest implements WarehouseConsts {
     edt(() -> all(upload, JComboBox.class).get(2).setSelectedItem("Text File"));
     press(upload, "Submit");
     assertEquals("The upload has finished.", answerPastReminder());
+    // the upload's thread still selects the tree's tab (which closes popups) after the message
+    waitFor(() -> app.getProcessTracker().isEmpty());
     for (File f : new File[] {steps, notes}) {
       String[] item = row("ObjectName='" + f.getName() + "'");
       assertEquals(folder + "TEXT", item[5] + item[8]);
