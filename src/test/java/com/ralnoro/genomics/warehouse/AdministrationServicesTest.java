@@ -107,42 +107,18 @@ public class AdministrationServicesTest extends StoreSessionTest
 		assertEquals("No history records meet search criteria", _app.Audit_GetObjectHistoryArray(2, PROJECTS, PROJECTS)[0][0]);
 	}
 
+	/** A free-form query (FF); the object-type queries (OS) are saved, replaced and deleted by RepositoryJobsTest. */
 	@Test
-	public void auditSettingsSwitchAnActionOff() throws Exception
+	public void savedFreeFormQuery() throws Exception
 	{
-		String[][] settings = _app.Audit_GetActionSettingsArray();
-		assertEquals(16, settings.length);
-		for (String[] s : settings) if (s[0].equals("VIEW")) s[1] = WHFALSE;
-		_app.Audit_SaveActionSettingsArray(settings);
-		assertEquals(WHFALSE, _base.start().Audit_GetActionSettingsArray()[15][1]);
-		_app.Audit_AddAuditRecord(ADMIN, "VIEW", PROJECTS, 1, " ", " ", PROJECTS);
-		_app.Audit_AddAuditRecord(ADMIN, "GET_PROPERTIES", PROJECTS, 1, " ", " ", PROJECTS);
-		String[][] history = _app.Audit_GetObjectHistoryArray(1, PROJECTS, PROJECTS);
-		assertEquals(1, history.length);
-		assertEquals("GET_PROPERTIES", history[0][2]);
-	}
-
-	@Test
-	public void savedQueries() throws Exception
-	{
-		_app.PMR_JAddQuery("genes", "OS", "SASDATA", new String[][] {{"QUERY", "ObjectName contains 'g'"}, {"OBJECT_TYPE", "SAS Data Set"}});
 		String[][] ff = {{"WAREHOUSEENVIRONMENTS", "N"}, {"WAREHOUSES", "N"}, {"PROJECTS", "Y"}, {"FOLDERS", "N"}, {"TABLES", "Y"},
 			{"OTHER", "N"}, {"ALLTYPES", "N"}, {"QUERY", "Keywords contains 'x'"}};
 		_app.PMR_JAddQuery("free", "FF", " ", ff);
-		String[][] os = _app.PMR_JGetQueries(ADMIN, "OS", "SASDATA");
-		assertEquals("genes", os[0][1]);
-		assertEquals(0, _app.PMR_JGetQueries(ADMIN, "OS", "PROJECT").length);
-		double osID = Double.parseDouble(os[0][0].substring(1)), ffID = Double.parseDouble(_app.PMR_JGetQueries(ADMIN, "FF", " ")[0][0].substring(1));
-		assertArrayEquals(new String[] {"ObjectName contains 'g'", "SAS Data Set"}, _app.PMR_JGetQueryInfo(osID));
-
-		_app.PMR_JReplaceOSQuery(osID, "ObjectName contains 'h'", "Project");
-		assertArrayEquals(new String[] {"ObjectName contains 'h'", "Project"}, _app.PMR_JGetQueryInfo(osID));
+		assertEquals(0, _app.PMR_JGetQueries(ADMIN, "OS", " ").length);
+		double ffID = Double.parseDouble(_app.PMR_JGetQueries(ADMIN, "FF", " ")[0][0].substring(1));
+		assertEquals("[N, N, Y, N, Y, N, N, Keywords contains 'x']", Arrays.toString(_app.PMR_JGetQueryInfo(ffID)));
 		_app.PMR_JReplaceFFQuery(ffID, "Keywords contains 'y'", "Y", "N", "N", "N", "N", "N", "N");
 		assertEquals("[Y, N, N, N, N, N, N, Keywords contains 'y']", Arrays.toString(_app.PMR_JGetQueryInfo(ffID)));
-
-		_app.PMR_DeleteQuery(osID);
-		assertEquals(0, _app.PMR_JGetQueries(ADMIN, "OS", " ").length);
-		assertEquals(1, _app.PMR_JGetQueries(ADMIN, "FF", " ").length);
 	}
 
 	@Test

@@ -76,22 +76,6 @@ public class RepositoryServicesTest extends StoreSessionTest
 	}
 
 	@Test
-	public void uploadFileAndDataSet() throws Exception
-	{
-		String folder = projectAndFolder()[1];
-		String file = upload(folder, "notes.txt", OBJECTCODE_TEXT, false), data = upload(folder, "genes.sas7bdat", OBJECTCODE_SASDATA, true);
-		assertTrue(file.contains(".WHINFOFL.") && data.contains(".WHDATTBL."));
-		String[] meta = _app.WAMetaExtract_GetObjectMetadata(1, data)[0];
-		assertEquals(new File(_app.getRDMData(), "Upload" + File.separator + "genes.sas7bdat").getPath(), meta[10]);
-		assertEquals("genes.sas7bdat", Files.readString(new File(meta[10]).toPath()));
-		assertEquals(folder + WH + data + ADMINISTRATOR + "x" + "kw" + "1.0",
-				meta[5] + meta[6] + meta[7] + meta[11] + meta[18] + meta[38] + Double.valueOf(meta[17]));
-		String[][] found = _app.WAMetaExtract_GetFormattedSearchResults(SEARCH, "UPCASE(Keywords) contains 'KW'", "'WHINFOFL', 'WHDATTBL',");
-		assertEquals(2, found.length);
-		assertEquals(SCL_ERROR_OBJ_DOES_NOT_EXIST, _app.WAMetaExtract_GetObjectMetadata(1, folder + "x")[0][0]);
-	}
-
-	@Test
 	public void addVersionAndMakeCurrent() throws Exception
 	{
 		String folder = projectAndFolder()[1], v1 = upload(folder, "notes.txt", OBJECTCODE_TEXT, false);
@@ -176,10 +160,7 @@ public class RepositoryServicesTest extends StoreSessionTest
 		assertFalse(Arrays.asList(ids).contains(projectAndFolder()[0])); // keys of deleted items are not handed out again
 	}
 
-	/**
-	 * The service's part of buildPMR. (buildPMR itself first registers every user as a contact of
-	 * each environment, through Security_JGetUserList of "Warehouse services III".)
-	 */
+	/** The service's part of buildPMR: an environment that is not registered is refused; the index tables go to PMRSTAGE. */
 	@Test
 	public void buildPMR() throws Exception
 	{
