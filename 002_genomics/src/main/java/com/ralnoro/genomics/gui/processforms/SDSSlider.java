@@ -134,8 +134,8 @@ public class SDSSlider extends SDSComponent {
 					
 				} catch (NumberFormatException nfe) {
 					String[] message = new String[2];
-					message[0] = "errorEncountered.makingSlider.txt";
-					message[1] = "errorEncountered.makingSlider.part2.txt";
+					message[0] = RB.getStringResource("errorEncountered.makingSlider.txt");
+					message[1] = RB.getStringResource("errorEncountered.makingSlider.part2.txt");
 					JOptionPane.showMessageDialog(null, message, 
 							RB.getStringResource("errorDialog.Title.txt"), 
 							JOptionPane.ERROR_MESSAGE);
