@@ -8,6 +8,7 @@ import com.ralnoro.genomics.analysis.ProcessSettingsManagerInterface;
 import com.ralnoro.genomics.connect.CommandProcessorInterface;
 import com.ralnoro.genomics.connect.CommandProcessorManagerImpl;
 import com.ralnoro.genomics.framework.exception.GenomicsException;
+import com.ralnoro.genomics.gui.analysis.ProcessManagerDialog;
 import com.ralnoro.genomics.gui.analysis.ResultsTree;
 import com.ralnoro.genomics.gui.editor.GenomicsLogFrame;
 import com.ralnoro.genomics.gui.editor.ProcessTimeTracker;
@@ -543,6 +544,12 @@ public class GenomicsApp extends JFrame implements WarehouseConsts
 			_tabbedPane.insertTab(getFullTabName(), null, _rdmTree.getTreeScrollPane(), null, 0);
 		} else {
 			_tabbedPane.setComponentAt(0, _rdmTree.getTreeScrollPane());
+		}
+		// the process manager's tree is built from the full listing too
+		for (JInternalFrame frame : _desktop.getAllFrames()) {
+			if (frame instanceof ProcessManagerDialog) {
+				((ProcessManagerDialog) frame).refresh();
+			}
 		}
 		showAlwaysMenuBar();
 		revalidateRootPane();
