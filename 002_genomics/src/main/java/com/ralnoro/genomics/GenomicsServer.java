@@ -294,6 +294,11 @@ public class GenomicsServer extends UnicastRemoteObject implements GenomicsServe
 	private void initGenomicsServerProperties() {
 		String fileSeparator = getServerFileSep();
 
+		// Relative roots are relative to the server's folder; made absolute so that the
+		// workspaces the clients open find the same files.
+		_properties.put("serverRoot", new File(getProperty("serverRoot")).getAbsoluteFile().toPath().normalize().toString());
+		_properties.put("RDMDATA", new File(getProperty("RDMDATA")).getAbsoluteFile().toPath().normalize().toString());
+
 		// Set up for macro library and data directory
 		String rdmDataLoc = getProperty("RDMDATA"); // the root of all data, top
 		// level directory
