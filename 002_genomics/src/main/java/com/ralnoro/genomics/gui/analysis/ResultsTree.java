@@ -321,6 +321,13 @@ public class ResultsTree implements AnalysisConsts
 		PopupTrigger(ResultsTree resultsTree){
 			this.resultsTree = resultsTree;
 		}		
+	        // some platforms (X11) make the press, not the release, the popup trigger
+	        public void mousePressed(MouseEvent e)
+	        {
+	          if (e.isPopupTrigger()) {
+	            mouseReleased(e);
+	          }
+	        }
 	        public void mouseReleased(MouseEvent e) 
 	        {
 	          try 
