@@ -10,6 +10,8 @@ import com.ralnoro.genomics.warehouse.WarehouseStore;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileWriter;
 import java.net.ServerSocket;
@@ -20,11 +22,29 @@ import java.nio.file.Path;
 import java.rmi.Naming;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JList;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.ListModel;
+import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 /**
  * GenomicsServer (a singleton) started once in the test JVM, on a run folder of its own and with an
@@ -159,5 +179,140 @@ public final class InProcessServer {
     }
     client = app;
     return client;
+  }
+
+  // Driving the client's windows from a test thread
+
+  public static <T> T await(Callable<T> found) throws Exception {
+    for (int i = 0; i < 200; i++) {
+      T t = found.call();
+      if (t != null && !Boolean.FALSE.equals(t)) {
+        return t;
+      }
+      Thread.sleep(50);
+    }
+    throw new AssertionError("not shown");
+  }
+
+  /** The showing components of that type in the container, in their order. */
+  public static <T extends Component> List<T> all(Container c, Class<T> type, Predicate<T> p) {
+    List<T> found = new ArrayList<T>();
+    for (Component child : c.getComponents()) {
+      if (type.isInstance(child) && child.isShowing() && p.test(type.cast(child))) {
+        found.add(type.cast(child));
+      }
+      if (child instanceof Container) {
+        found.addAll(all((Container) child, type, p));
+      }
+    }
+    return found;
+  }
+
+  public static <T extends Component> T find(Container c, Class<T> type, Predicate<T> p) {
+    List<T> found = all(c, type, p);
+    return found.isEmpty() ? null : found.get(0);
+  }
+
+  /** The showing window of that type. */
+  public static <T extends Window> T window(Class<T> type) throws Exception {
+    return await(() -> Arrays.stream(Window.getWindows()).filter(w -> type.isInstance(w) && w.isShowing()).map(type::cast)
+        .findFirst().orElse(null));
+  }
+
+  /**
+   * Clicks the enabled button (check box, menu item) so labelled in the container (null: in any
+   * window), without waiting for what it opens.
+   */
+  public static void press(Container c, String text) throws Exception {
+    Predicate<AbstractButton> p = x -> x.isEnabled() && text.equals(x.getText());
+    AbstractButton b = await(() -> c != null ? find(c, AbstractButton.class, p) : Arrays.stream(Window.getWindows())
+        .map(w -> find(w, AbstractButton.class, p)).filter(x -> x != null).findFirst().orElse(null));
+    click(b);
+  }
+
+  public static void click(AbstractButton b) {
+    SwingUtilities.invokeLater(() -> {
+      if (b instanceof JMenuItem) {
+        b.doClick();
+      } else { // a mouse click: some buttons act on the press
+        for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
+          b.dispatchEvent(new MouseEvent(b, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, 2, 2, 1, false, MouseEvent.BUTTON1));
+        }
+      }
+    });
+  }
+
+
+  /** The text of the message now shown, answered with OK. */
+  public static String answer() throws Exception {
+    JOptionPane pane = await(() -> Arrays.stream(Window.getWindows()).filter(Window::isShowing)
+        .map(w -> find(w, JOptionPane.class, x -> true)).filter(x -> x != null).findFirst().orElse(null));
+    Object m = pane.getMessage();
+    SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
+    await(() -> !pane.isShowing());
+    return m instanceof Object[] ? Arrays.toString((Object[]) m) : m.toString();
+  }
+
+  /** Types into the editable fields of a window in their order; null leaves one as it is. */
+  public static void type(Container c, String... texts) throws Exception {
+    SwingUtilities.invokeAndWait(() -> {
+      List<JTextComponent> fields = all(c, JTextComponent.class, JTextComponent::isEditable);
+      for (int i = 0; i < texts.length; i++) {
+        if (texts[i] != null) {
+          fields.get(i).setText(texts[i]);
+        }
+      }
+    });
+  }
+
+  /** Selects the tab, list or combo box entry, or tree node, that shows the text. */
+  public static void choose(Container c, String text) throws Exception {
+    Predicate<Object> shows = o -> o.toString().contains(text);
+    Component target = await(() -> find(c, Component.class, x -> x instanceof JTabbedPane && ((JTabbedPane) x).indexOfTab(text) >= 0
+        || x instanceof JList && index(((JList<?>) x).getModel(), shows) >= 0 || x instanceof JComboBox && index(((JComboBox<?>) x).getModel(), shows) >= 0
+        || x instanceof JTree && node((JTree) x, shows) != null));
+    SwingUtilities.invokeAndWait(() -> {
+      if (target instanceof JTabbedPane) {
+        ((JTabbedPane) target).setSelectedIndex(((JTabbedPane) target).indexOfTab(text));
+      } else if (target instanceof JList) {
+        ((JList<?>) target).setSelectedIndex(index(((JList<?>) target).getModel(), shows));
+      } else if (target instanceof JComboBox) {
+        ((JComboBox<?>) target).setSelectedIndex(index(((JComboBox<?>) target).getModel(), shows));
+      } else {
+        ((JTree) target).setSelectionPath(new TreePath(node((JTree) target, shows).getPath()));
+      }
+    });
+  }
+
+
+  public static int index(ListModel<?> model, Predicate<Object> shows) {
+    for (int i = 0; i < model.getSize(); i++) {
+      if (shows.test(model.getElementAt(i))) {
+        return i;
+      }
+    }
+    return -1;
+  }
+
+  public static DefaultMutableTreeNode node(JTree tree, Predicate<Object> shows) {
+    return Collections.list(((DefaultMutableTreeNode) tree.getModel().getRoot()).preorderEnumeration()).stream().filter(shows)
+        .map(DefaultMutableTreeNode.class::cast).findFirst().orElse(null);
+  }
+
+  /** Opens the job's dialog from the Administration menu. */
+  public static <T extends Window> T open(String item, Class<T> type) throws Exception {
+    JMenuItem menuItem = item(InProcessServer.client().getJMenuBar(), item);
+    SwingUtilities.invokeLater(menuItem::doClick);
+    return window(type);
+  }
+
+  public static JMenuItem item(MenuElement menu, String text) {
+    for (MenuElement e : menu.getSubElements()) {
+      JMenuItem found = e instanceof JMenuItem && text.equals(((JMenuItem) e).getText()) ? (JMenuItem) e : item(e, text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 }

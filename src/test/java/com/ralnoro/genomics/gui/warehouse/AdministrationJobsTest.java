@@ -2,40 +2,38 @@ package com.ralnoro.genomics.gui.warehouse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.ralnoro.genomics.InProcessServer.all;
+import static com.ralnoro.genomics.InProcessServer.answer;
+import static com.ralnoro.genomics.InProcessServer.await;
+import static com.ralnoro.genomics.InProcessServer.click;
+import static com.ralnoro.genomics.InProcessServer.choose;
+import static com.ralnoro.genomics.InProcessServer.find;
+import static com.ralnoro.genomics.InProcessServer.index;
+import static com.ralnoro.genomics.InProcessServer.node;
+import static com.ralnoro.genomics.InProcessServer.open;
+import static com.ralnoro.genomics.InProcessServer.press;
+import static com.ralnoro.genomics.InProcessServer.type;
+import static com.ralnoro.genomics.InProcessServer.window;
 
 import com.ralnoro.genomics.InProcessServer;
 import com.ralnoro.genomics.warehouse.GDWAppFactoryInterface;
 import com.ralnoro.genomics.warehouse.GDWApplicationInterface;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.rmi.Naming;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.function.Predicate;
-import java.util.concurrent.Callable;
 import java.util.stream.Collectors;
 
 import javax.swing.AbstractButton;
-import javax.swing.JComboBox;
 import javax.swing.JList;
-import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
-import javax.swing.JTabbedPane;
 import javax.swing.JTable;
-import javax.swing.JTree;
-import javax.swing.ListModel;
-import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
-import javax.swing.tree.DefaultMutableTreeNode;
-import javax.swing.tree.TreePath;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -271,145 +269,14 @@ public class AdministrationJobsTest {
     return Arrays.stream(store().Audit_JGetAuditTable("", "", "ADMIN", "USER LOGIN", "", "N")).filter(r -> r[2].equals("USER LOGIN")).count();
   }
 
-  private static <T> T await(Callable<T> found) throws Exception {
-    for (int i = 0; i < 200; i++) {
-      T t = found.call();
-      if (t != null && !Boolean.FALSE.equals(t)) {
-        return t;
-      }
-      Thread.sleep(50);
-    }
-    throw new AssertionError("not shown");
-  }
-
-  /** The showing components of that type in the container, in their order. */
-  private static <T extends Component> List<T> all(Container c, Class<T> type, Predicate<T> p) {
-    List<T> found = new ArrayList<T>();
-    for (Component child : c.getComponents()) {
-      if (type.isInstance(child) && child.isShowing() && p.test(type.cast(child))) {
-        found.add(type.cast(child));
-      }
-      if (child instanceof Container) {
-        found.addAll(all((Container) child, type, p));
-      }
-    }
-    return found;
-  }
-
-  private static <T extends Component> T find(Container c, Class<T> type, Predicate<T> p) {
-    List<T> found = all(c, type, p);
-    return found.isEmpty() ? null : found.get(0);
-  }
-
-  /** The showing window of that type. */
-  private static <T extends Window> T window(Class<T> type) throws Exception {
-    return await(() -> Arrays.stream(Window.getWindows()).filter(w -> type.isInstance(w) && w.isShowing()).map(type::cast)
-        .findFirst().orElse(null));
-  }
-
-  /**
-   * Clicks the enabled button (check box, menu item) so labelled in the container (null: in any
-   * window), without waiting for what it opens.
-   */
-  private static void press(Container c, String text) throws Exception {
-    Predicate<AbstractButton> p = x -> x.isEnabled() && text.equals(x.getText());
-    AbstractButton b = await(() -> c != null ? find(c, AbstractButton.class, p) : Arrays.stream(Window.getWindows())
-        .map(w -> find(w, AbstractButton.class, p)).filter(x -> x != null).findFirst().orElse(null));
-    click(b);
-  }
-
-  private static void click(AbstractButton b) {
-    SwingUtilities.invokeLater(() -> {
-      if (b instanceof JMenuItem) {
-        b.doClick();
-      } else { // a mouse click: some buttons act on the press
-        for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
-          b.dispatchEvent(new MouseEvent(b, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, 2, 2, 1, false, MouseEvent.BUTTON1));
-        }
-      }
-    });
-  }
-
   private static void close(Window w) throws Exception {
     press(w, "Close");
     await(() -> !w.isShowing());
   }
 
-  /** The text of the message now shown, answered with OK. */
-  private static String answer() throws Exception {
-    JOptionPane pane = await(() -> Arrays.stream(Window.getWindows()).filter(Window::isShowing)
-        .map(w -> find(w, JOptionPane.class, x -> true)).filter(x -> x != null).findFirst().orElse(null));
-    Object m = pane.getMessage();
-    SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
-    await(() -> !pane.isShowing());
-    return m instanceof Object[] ? Arrays.toString((Object[]) m) : m.toString();
-  }
-
-  /** Types into the editable fields of a window in their order; null leaves one as it is. */
-  private static void type(Container c, String... texts) throws Exception {
-    SwingUtilities.invokeAndWait(() -> {
-      List<JTextComponent> fields = all(c, JTextComponent.class, JTextComponent::isEditable);
-      for (int i = 0; i < texts.length; i++) {
-        if (texts[i] != null) {
-          fields.get(i).setText(texts[i]);
-        }
-      }
-    });
-  }
-
-  /** Selects the tab, list or combo box entry, or tree node, that shows the text. */
-  private static void choose(Container c, String text) throws Exception {
-    Predicate<Object> shows = o -> o.toString().contains(text);
-    Component target = await(() -> find(c, Component.class, x -> x instanceof JTabbedPane && ((JTabbedPane) x).indexOfTab(text) >= 0
-        || x instanceof JList && index(((JList<?>) x).getModel(), shows) >= 0 || x instanceof JComboBox && index(((JComboBox<?>) x).getModel(), shows) >= 0
-        || x instanceof JTree && node((JTree) x, shows) != null));
-    SwingUtilities.invokeAndWait(() -> {
-      if (target instanceof JTabbedPane) {
-        ((JTabbedPane) target).setSelectedIndex(((JTabbedPane) target).indexOfTab(text));
-      } else if (target instanceof JList) {
-        ((JList<?>) target).setSelectedIndex(index(((JList<?>) target).getModel(), shows));
-      } else if (target instanceof JComboBox) {
-        ((JComboBox<?>) target).setSelectedIndex(index(((JComboBox<?>) target).getModel(), shows));
-      } else {
-        ((JTree) target).setSelectionPath(new TreePath(node((JTree) target, shows).getPath()));
-      }
-    });
-  }
-
   /** Whether a list of the container shows an entry with the text. */
   private static boolean listed(Container c, String text) {
     return find(c, JList.class, x -> index(x.getModel(), o -> o.toString().contains(text)) >= 0) != null;
-  }
-
-  private static int index(ListModel<?> model, Predicate<Object> shows) {
-    for (int i = 0; i < model.getSize(); i++) {
-      if (shows.test(model.getElementAt(i))) {
-        return i;
-      }
-    }
-    return -1;
-  }
-
-  private static DefaultMutableTreeNode node(JTree tree, Predicate<Object> shows) {
-    return Collections.list(((DefaultMutableTreeNode) tree.getModel().getRoot()).preorderEnumeration()).stream().filter(shows)
-        .map(DefaultMutableTreeNode.class::cast).findFirst().orElse(null);
-  }
-
-  /** Opens the job's dialog from the Administration menu. */
-  private static <T extends Window> T open(String item, Class<T> type) throws Exception {
-    JMenuItem menuItem = item(InProcessServer.client().getJMenuBar(), item);
-    SwingUtilities.invokeLater(menuItem::doClick);
-    return window(type);
-  }
-
-  private static JMenuItem item(MenuElement menu, String text) {
-    for (MenuElement e : menu.getSubElements()) {
-      JMenuItem found = e instanceof JMenuItem && text.equals(((JMenuItem) e).getText()) ? (JMenuItem) e : item(e, text);
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
   }
 
   private static GDWApplicationInterface session() throws Exception {
