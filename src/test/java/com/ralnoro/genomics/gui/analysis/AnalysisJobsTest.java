@@ -4,9 +4,9 @@ import static com.ralnoro.genomics.InProcessServer.answer;
 import static com.ralnoro.genomics.InProcessServer.await;
 import static com.ralnoro.genomics.InProcessServer.choose;
 import static com.ralnoro.genomics.InProcessServer.find;
-import static com.ralnoro.genomics.InProcessServer.open;
 import static com.ralnoro.genomics.InProcessServer.press;
 import static com.ralnoro.genomics.InProcessServer.type;
+import static com.ralnoro.genomics.InProcessServer.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +21,7 @@ import com.ralnoro.genomics.gui.app.GenomicsApp;
 import com.ralnoro.genomics.gui.framework.LabeledTF;
 import com.ralnoro.genomics.gui.framework.TreeNodes;
 import com.ralnoro.genomics.gui.preferences.PreferencesTabbedPane;
+import com.ralnoro.genomics.gui.preferences.PreferencesTabbedPaneActionListener;
 import com.ralnoro.genomics.gui.processforms.ViewSDSDialog;
 import com.ralnoro.genomics.gui.processforms.WarehouseParameterSettings;
 import com.ralnoro.genomics.util.FileHandler;
@@ -235,8 +236,9 @@ public class AnalysisJobsTest {
     SwingUtilities.invokeAndWait(() -> {
       app.getTabbedPane().setSelectedIndex(app.getTabbedPane().indexOfTab(app.getResultsTabName()));
       Rectangle r = resultsTree.getPathBounds(path);
-      resultsTree.dispatchEvent(new MouseEvent(resultsTree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
-          InputEvent.BUTTON3_DOWN_MASK, r.x + 2, r.y + 2, 1, true, MouseEvent.BUTTON3));
+      // a right click as on X11: the release is not the popup trigger
+      resultsTree.dispatchEvent(new MouseEvent(resultsTree, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
+          InputEvent.BUTTON3_DOWN_MASK, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON3));
     });
     JPopupMenu popup = await(() -> Stream.of(Window.getWindows()).map(w -> find(w, JPopupMenu.class, Component::isShowing))
         .filter(x -> x != null).findFirst().orElse(null));
@@ -274,8 +276,11 @@ public class AnalysisJobsTest {
 
   @Test
   public void keepsChangedPreferences() throws Exception {
+    GenomicsApp app = InProcessServer.client();
     for (boolean change : new boolean[] {true, false}) {
-      PreferencesTabbedPane prefs = open("Preferences", PreferencesTabbedPane.class);
+      // Tools > Options > Preferences
+      SwingUtilities.invokeLater(() -> new PreferencesTabbedPaneActionListener(app).actionPerformed(null));
+      PreferencesTabbedPane prefs = window(PreferencesTabbedPane.class);
       choose(prefs, "Analytical Process");
       JCheckBox log = await(() -> find(prefs, JCheckBox.class, x -> x.getText().equals("Log")));
       if (change) {
@@ -288,7 +293,7 @@ public class AnalysisJobsTest {
       }
       await(() -> !prefs.isShowing());
     }
-    Object[] saved = InProcessServer.client().getPreferencesManagerInterface().getPreference("ADMIN", "Analytical Process", "log").getValues();
+    Object[] saved = app.getPreferencesManagerInterface().getPreference("ADMIN", "Analytical Process", "log").getValues();
     assertEquals(Boolean.TRUE, saved[0]);
   }
 }

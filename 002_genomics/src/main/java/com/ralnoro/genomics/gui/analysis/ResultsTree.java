@@ -16,6 +16,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.ToolTipManager;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
@@ -321,13 +322,6 @@ public class ResultsTree implements AnalysisConsts
 		PopupTrigger(ResultsTree resultsTree){
 			this.resultsTree = resultsTree;
 		}		
-	        // some platforms (X11) make the press, not the release, the popup trigger
-	        public void mousePressed(MouseEvent e)
-	        {
-	          if (e.isPopupTrigger()) {
-	            mouseReleased(e);
-	          }
-	        }
 	        public void mouseReleased(MouseEvent e) 
 	        {
 	          try 
@@ -364,7 +358,8 @@ public class ResultsTree implements AnalysisConsts
 	                    // setSelectionPath also fires ResultsTreeSelectionListener, which sets
 	                    // _currentResultsNode to the same node again.
 	                    resultsTree._tree.setSelectionPath(_clickedPath);
-		                if(e.isPopupTrigger()==true)
+		                // the platform popup trigger comes with the press on some systems
+		                if(e.isPopupTrigger()==true || SwingUtilities.isRightMouseButton(e))
 		                {
 		                    // The menu is rebuilt for the clicked node just before it is shown, so
 		                    // its items match the node under the pointer.
