@@ -27,7 +27,7 @@ public class GenomicsServerTest {
     assertTrue(server instanceof GenomicsServer_Stub);
     assertTrue(server.isServerReady());
     assertEquals(File.separator, server.getServerFileSep());
-    // the preferences manager comes through the mended getPreferenceManager hash; the second
+    // the preferences manager comes through the stub's getPreferenceManager hash; the second
     // read parses the file the first one wrote, String[] rows included
     PreferencesManagerInterface prefs = server.getPreferenceManager();
     prefs.getUserPreferences("u1");
