@@ -7,7 +7,7 @@ for the gene identifiers held in variable AnnoAccession of data set InData.
 %let AnnoAccession = ; * Variable that holds the gene identifiers;
 %let GeneIdentifier = GenBank Accession; * GenBank Accession or UniGene Cluster Id;
 %let Organism = Homo sapiens; * Homo sapiens, Mus musculus, Rattus norvegicus or Drosophila melanogaster;
-%let OutPath = ; * Folder the report is written to;
+%let OutPath = ; * Folder the report is written to. If you leave this blank the system will use a default location.;
 %let AnnoOutData = annotation; * Base name of the report files;
 %let htmlOneRowPerRecord = One row per gene; * One row per gene or Multiple rows per gene;
 %let accSelected = true; * Accession column (true or false);

@@ -447,7 +447,7 @@ public class GDWApplication extends UnicastRemoteObject implements GDWApplicatio
 					}
 					else {
 						//Audit table
-						Audit_AddAuditRecord(getUserID(),"NEW VERSION",newItemID,whRegID,uniqueFilePath,reason," ");
+						Audit_AddAuditRecord(getUserID(),"NEW VERSION",newItemID,whRegID,uniqueFilePath,reason,itemOriginalID);
 					}
 				}
 				else {
@@ -458,7 +458,7 @@ public class GDWApplication extends UnicastRemoteObject implements GDWApplicatio
 					}
 					else {
 						//Audit table
-						Audit_AddAuditRecord(getUserID(),"NEW VERSION",newItemID,whRegID,uniqueFilePath,reason," ");
+						Audit_AddAuditRecord(getUserID(),"NEW VERSION",newItemID,whRegID,uniqueFilePath,reason,itemOriginalID);
 					}
 				}
 				_logger.finest(new StringBuffer().append("newObjID=").append(newItemID).toString());

@@ -200,12 +200,17 @@ public class AnalysisJobsTest {
     WarehouseParameterSettings onServer = new WarehouseParameterSettings();
     onServer.setItemID(new ItemID(1.0, results.getNewProjectID(), results.getNewProjectID(), "Summary Results"));
 
+    // from the client the test's own process; on the server the shipped DataContents, its log
+    // (OutPath left blank) uploaded into the results folder's Files folder
+    ProcessInterface contents = app.getProcessManagerInterface().getProcess("DataContents");
+    TreeNodes contentsNode = await(() -> node(app.getRDMTree(), "DataContents"));
     for (WarehouseParameterSettings upload : new WarehouseParameterSettings[] {new WarehouseParameterSettings(), onServer}) {
-      ProcessInputInfo info = pi.getProcessInfo();
+      ProcessInterface run = upload == onServer ? contents : pi;
+      ProcessInputInfo info = run.getProcessInfo();
       ViewSDSDialog[] opened = new ViewSDSDialog[1];
       SwingUtilities.invokeAndWait(() -> {
         try {
-          opened[0] = new ViewSDSDialog(app, info.getSDSDialog(), info.getParams(), pi, process, null, upload);
+          opened[0] = new ViewSDSDialog(app, info.getSDSDialog(), info.getParams(), run, upload == onServer ? contentsNode : process, null, upload);
         } catch (Exception e) {
           throw new IllegalStateException(e);
         }
@@ -213,21 +218,23 @@ public class AnalysisJobsTest {
         opened[0].setVisible(true);
       });
       ViewSDSDialog form = opened[0];
-      press(form, "Submit");
-      assertEquals("Enter values for these required parameters:\nInData\n", answer());
+      if (upload != onServer) {
+        press(form, "Submit");
+        assertEquals("Enter values for these required parameters:\nInData\n", answer());
+      }
       SwingUtilities.invokeAndWait(() -> {
         find((Container) form.getSDSComponent("InData"), LabeledTF.class, x -> true).setText(data.getPath());
-        find((Container) form.getSDSComponent("Cutoff"), JSpinner.class, x -> true).setValue(7);
-        find((Container) form.getSDSComponent("Title"), LabeledTF.class, x -> true).setText("Seven up");
+        if (upload != onServer) {
+          find((Container) form.getSDSComponent("Cutoff"), JSpinner.class, x -> true).setValue(7);
+          find((Container) form.getSDSComponent("Title"), LabeledTF.class, x -> true).setText("Seven up");
+        }
       });
       press(form, "Submit");
-      // from the client: the log in the results tree and on disk; on the server: the log
-      // uploaded into the results folder's Files folder
-      File log = await(() -> upload == onServer ? Stream.ofNullable(item("Summary.log"))
+      File log = await(() -> upload == onServer ? Stream.ofNullable(item("DataContents.log"))
           .filter(r -> r[5].equals(results.getNewInfoFolderID())).map(r -> new File(r[10])).findFirst().orElse(null)
           : new File(app.getOutputResultsDir(), "Summary_AP/Results of Run1/Summary.log").exists()
           ? new File(app.getOutputResultsDir(), "Summary_AP/Results of Run1/Summary.log") : null);
-      assertTrue(Files.readString(log.toPath()).contains("Cutoff='7' Title='Seven up'"));
+      assertTrue(Files.readString(log.toPath()).contains(upload == onServer ? "InData='" + data.getPath() : "Cutoff='7' Title='Seven up'"));
       SwingUtilities.invokeAndWait(form::dispose);
     }
     File local = new File(app.getOutputResultsDir(), "Summary_AP/Results of Run1/Summary.log");

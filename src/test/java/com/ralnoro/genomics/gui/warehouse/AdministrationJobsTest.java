@@ -26,6 +26,7 @@ import java.io.File;
 import java.rmi.Naming;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -33,6 +34,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.table.JTableHeader;
 import javax.swing.text.JTextComponent;
 
 import org.junit.Rule;
@@ -252,14 +254,22 @@ public class AdministrationJobsTest {
     type(search, "");
     choose(search, "ADMIN");
     press(search, "Audit Search");
-    JTable table = await(() -> find(search, JTable.class, x -> true));
-    MouseEvent header = new MouseEvent(table.getTableHeader(), MouseEvent.MOUSE_CLICKED, 0, 0,
-        table.getTableHeader().getHeaderRect(2).x + 2, 2, 1, false, MouseEvent.BUTTON1);
-    SwingUtilities.invokeAndWait(() -> table.getTableHeader().dispatchEvent(header));
+    // the result table once laid out: its columns have the widths the dialog gave them
+    JTable[] shown = new JTable[1];
+    JTable table = await(() -> {
+      SwingUtilities.invokeAndWait(() -> shown[0] = find(search, JTable.class, x -> x.isShowing() && Collections
+          .list(x.getColumnModel().getColumns()).stream().allMatch(c -> c.getWidth() == c.getPreferredWidth())));
+      return shown[0];
+    });
     List<String> actions = new ArrayList<String>();
-    for (int row = 0; row < table.getRowCount(); row++) {
-      actions.add(table.getValueAt(row, 2).toString());
-    }
+    SwingUtilities.invokeAndWait(() -> {
+      JTableHeader header = table.getTableHeader();
+      header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, header.getHeaderRect(2).x + 2, 2, 1, false,
+          MouseEvent.BUTTON1));
+      for (int row = 0; row < table.getRowCount(); row++) {
+        actions.add(table.getValueAt(row, 2).toString());
+      }
+    });
     close(search);
     assertEquals(actions.stream().sorted().collect(Collectors.toList()), actions);
     assertEquals(logins + 1, actions.stream().filter("USER LOGIN"::equals).count());

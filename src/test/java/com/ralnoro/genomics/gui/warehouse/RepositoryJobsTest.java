@@ -29,6 +29,7 @@ import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.stream.IntStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -491,6 +492,15 @@ public class RepositoryJobsTest implements WarehouseConsts {
     assertEquals(1, wh.WAMetaExtract_GetObjectVersionArray(1, item[3]).length);
     assertFalse(new File(stored[1][4]).exists());
     edt(versions::dispose);
+    // the first version's history, all versions: the new version's record is there too
+    select("protocol.txt");
+    menu("Repository", "History...");
+    ObjectHistoryDlg history = window(ObjectHistoryDlg.class);
+    press(history, "All versions");
+    JTable rows = edt(() -> all(history, JTable.class).get(0));
+    waitFor(() -> IntStream.range(0, rows.getRowCount()).anyMatch(r -> "DELETE FILES".equals(rows.getValueAt(r, 2))));
+    assertTrue(edt(() -> IntStream.range(0, rows.getRowCount()).anyMatch(r -> "NEW VERSION".equals(rows.getValueAt(r, 2)))));
+    press(history, "Close");
   }
 
   @Test
