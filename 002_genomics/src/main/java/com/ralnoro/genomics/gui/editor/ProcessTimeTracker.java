@@ -22,6 +22,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
@@ -272,7 +273,9 @@ public class ProcessTimeTracker extends javax.swing.JDialog{
     _myModel.fireTableRowsUpdated(0, (_myModel.getRowCount()-1));  
     this.setLocation(400, 400);
 
-    this.setVisible(true);
+    // Shown and hidden on the event thread: callers run on worker threads and hold this dialog's
+    // lock, which the event thread takes too (addComponentListener), so they could deadlock.
+    SwingUtilities.invokeLater(this::setVisible);
     // Returns [formattedStartTime, uniqueID]. Callers need the formatted time to find the row
     // again in removeProcess or doesProcessExist.
     Vector uniqueVec = new Vector();
@@ -321,7 +324,7 @@ public synchronized  void removeProcess(String processName, String startTime)  {
   if (_myModel.getRowCount() == 0) {
     _myModel.addRow(defaultdata);
     uniqueIDs.add(EMPTY);
-    setInVisible();
+    SwingUtilities.invokeLater(this::setInVisible);
    
     setEmpty(true);
    } 
