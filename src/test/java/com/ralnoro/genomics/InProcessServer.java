@@ -194,6 +194,35 @@ public final class InProcessServer {
     throw new AssertionError("not shown");
   }
 
+  public interface Job {
+    void run() throws Exception;
+  }
+
+  /** Runs the job on the event thread and waits for it; what it throws is thrown here. */
+  public static void edt(Job job) throws Exception {
+    edt(() -> {
+      job.run();
+      return null;
+    });
+  }
+
+  public static <T> T edt(Callable<T> job) throws Exception {
+    Object[] result = new Object[2];
+    SwingUtilities.invokeAndWait(() -> {
+      try {
+        result[0] = job.call();
+      } catch (Exception ex) {
+        result[1] = ex;
+      }
+    });
+    if (result[1] != null) {
+      throw (Exception) result[1];
+    }
+    @SuppressWarnings("unchecked")
+    T value = (T) result[0];
+    return value;
+  }
+
   /** The showing components of that type in the container, in their order. */
   public static <T extends Component> List<T> all(Container c, Class<T> type, Predicate<T> p) {
     List<T> found = new ArrayList<T>();

@@ -3,6 +3,7 @@ package com.ralnoro.genomics.gui.analysis;
 import static com.ralnoro.genomics.InProcessServer.answer;
 import static com.ralnoro.genomics.InProcessServer.await;
 import static com.ralnoro.genomics.InProcessServer.choose;
+import static com.ralnoro.genomics.InProcessServer.edt;
 import static com.ralnoro.genomics.InProcessServer.find;
 import static com.ralnoro.genomics.InProcessServer.press;
 import static com.ralnoro.genomics.InProcessServer.type;
@@ -207,17 +208,12 @@ public class AnalysisJobsTest {
     for (WarehouseParameterSettings upload : new WarehouseParameterSettings[] {new WarehouseParameterSettings(), onServer}) {
       ProcessInterface run = upload == onServer ? contents : pi;
       ProcessInputInfo info = run.getProcessInfo();
-      ViewSDSDialog[] opened = new ViewSDSDialog[1];
-      SwingUtilities.invokeAndWait(() -> {
-        try {
-          opened[0] = new ViewSDSDialog(app, info.getSDSDialog(), info.getParams(), run, upload == onServer ? contentsNode : process, null, upload);
-        } catch (Exception e) {
-          throw new IllegalStateException(e);
-        }
-        app.getDesktopPane().add(opened[0]);
-        opened[0].setVisible(true);
+      ViewSDSDialog form = edt(() -> {
+        ViewSDSDialog opened = new ViewSDSDialog(app, info.getSDSDialog(), info.getParams(), run, upload == onServer ? contentsNode : process, null, upload);
+        app.getDesktopPane().add(opened);
+        opened.setVisible(true);
+        return opened;
       });
-      ViewSDSDialog form = opened[0];
       if (upload != onServer) {
         press(form, "Submit");
         assertEquals("Enter values for these required parameters:\nInData\n", answer());

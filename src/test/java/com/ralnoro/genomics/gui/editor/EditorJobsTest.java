@@ -3,6 +3,8 @@ package com.ralnoro.genomics.gui.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.ralnoro.genomics.InProcessServer.await;
+import static com.ralnoro.genomics.InProcessServer.edt;
 
 import com.ralnoro.genomics.InProcessServer;
 import com.ralnoro.genomics.connect.CommandProcessorInterface;
@@ -19,7 +21,6 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.Vector;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import javax.help.JHelpContentViewer;
 import javax.swing.AbstractButton;
@@ -37,31 +38,6 @@ import org.junit.rules.TemporaryFolder;
 public class EditorJobsTest {
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();
-
-  interface Job {
-    void run() throws Exception;
-  }
-
-  private static void edt(Job job) throws Exception {
-    Exception[] failed = new Exception[1];
-    SwingUtilities.invokeAndWait(() -> {
-      try {
-        job.run();
-      } catch (Exception ex) {
-        failed[0] = ex;
-      }
-    });
-    if (failed[0] != null) {
-      throw failed[0];
-    }
-  }
-
-  private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-      Thread.sleep(50);
-    }
-    assertTrue(condition.getAsBoolean());
-  }
 
   private static <T extends Component> T find(Container container, Class<T> type, String text) {
     for (Component c : container.getComponents()) {
@@ -107,12 +83,12 @@ public class EditorJobsTest {
     // File > Save As, naming the file without its extension
     SwingUtilities.invokeLater(ef::handleFileSaveAs);
     JFileChooser[] chooser = new JFileChooser[1];
-    waitFor(() -> (chooser[0] = showing(JFileChooser.class, null)) != null);
+    await(() -> (chooser[0] = showing(JFileChooser.class, null)) != null);
     edt(() -> {
       chooser[0].setSelectedFile(new File(tmp.getRoot(), "first"));
       chooser[0].approveSelection();
     });
-    waitFor(() -> first.exists() && ef.getTitle().endsWith("(first.sas)"));
+    await(() -> first.exists() && ef.getTitle().endsWith("(first.sas)"));
     edt(() -> {
       ef._editor.getEditorPane().replaceSelection("proc print data=one; run;\n");
       assertTrue(ef.getTitle(), ef.getTitle().endsWith("(first.sas)*"));
@@ -139,8 +115,8 @@ public class EditorJobsTest {
       ef.setText("data one; x = 1; run;\nproc print data=one; run;");
       ef.submitCode();
     });
-    waitFor(() -> log.isShowing() && log.getLogViewer().getText().contains("proc print data=one; run;"));
-    waitFor(() -> app.getProcessTracker().isEmpty());
+    await(() -> log.isShowing() && log.getLogViewer().getText().contains("proc print data=one; run;"));
+    await(() -> app.getProcessTracker().isEmpty());
     assertFalse(app.getOutputClient().isShowing());
     // the listing a workspace gives back goes to the output window
     CommandProcessorInterface listing = (CommandProcessorInterface) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -178,12 +154,12 @@ public class EditorJobsTest {
   public void optionsSetTheFontOfNewEditors() throws Exception {
     GenomicsApp app = InProcessServer.client();
     SwingUtilities.invokeLater(app::showOptionsDialog);
-    waitFor(() -> showing(JSpinner.class, null) != null);
+    await(() -> showing(JSpinner.class, null) != null);
     edt(() -> {
       showing(JSpinner.class, null).setValue(17);
       showing(AbstractButton.class, UIManager.getString("OptionPane.okButtonText")).doClick();
     });
-    waitFor(() -> app.getCodeEditorDefaults().getFont().getSize() == 17);
+    await(() -> app.getCodeEditorDefaults().getFont().getSize() == 17);
     EditorFrame ef = editor(app);
     assertEquals(17, ef._editor.getEditorPane().getFont().getSize());
     edt(() -> ef.dispose());
@@ -193,10 +169,10 @@ public class EditorJobsTest {
   public void helpShowsTheIndexAndTheTopicOfTheSelectedWindow() throws Exception {
     GenomicsApp app = InProcessServer.client();
     edt(() -> new HelpIndexActionListener(null, app).actionPerformed(null));
-    waitFor(() -> helpPage().endsWith("about.html"));
+    await(() -> helpPage().endsWith("about.html"));
     EditorFrame ef = editor(app);
     edt(() -> new WindowsHelpActionListener(null, app).actionPerformed(null));
-    waitFor(() -> helpPage().endsWith("editor.html"));
+    await(() -> helpPage().endsWith("editor.html"));
     edt(() -> ef.dispose());
   }
 

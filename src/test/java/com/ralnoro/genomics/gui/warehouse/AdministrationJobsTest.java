@@ -6,6 +6,7 @@ import static com.ralnoro.genomics.InProcessServer.all;
 import static com.ralnoro.genomics.InProcessServer.answer;
 import static com.ralnoro.genomics.InProcessServer.await;
 import static com.ralnoro.genomics.InProcessServer.click;
+import static com.ralnoro.genomics.InProcessServer.edt;
 import static com.ralnoro.genomics.InProcessServer.choose;
 import static com.ralnoro.genomics.InProcessServer.find;
 import static com.ralnoro.genomics.InProcessServer.index;
@@ -33,7 +34,6 @@ import java.util.stream.Collectors;
 import javax.swing.AbstractButton;
 import javax.swing.JList;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
 import javax.swing.text.JTextComponent;
 
@@ -255,14 +255,10 @@ public class AdministrationJobsTest {
     choose(search, "ADMIN");
     press(search, "Audit Search");
     // the result table once laid out: its columns have the widths the dialog gave them
-    JTable[] shown = new JTable[1];
-    JTable table = await(() -> {
-      SwingUtilities.invokeAndWait(() -> shown[0] = find(search, JTable.class, x -> x.isShowing() && Collections
-          .list(x.getColumnModel().getColumns()).stream().allMatch(c -> c.getWidth() == c.getPreferredWidth())));
-      return shown[0];
-    });
+    JTable table = await(() -> edt(() -> find(search, JTable.class, x -> Collections.list(x.getColumnModel().getColumns())
+        .stream().allMatch(c -> c.getWidth() == c.getPreferredWidth()))));
     List<String> actions = new ArrayList<String>();
-    SwingUtilities.invokeAndWait(() -> {
+    edt(() -> {
       JTableHeader header = table.getTableHeader();
       header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, header.getHeaderRect(2).x + 2, 2, 1, false,
           MouseEvent.BUTTON1));

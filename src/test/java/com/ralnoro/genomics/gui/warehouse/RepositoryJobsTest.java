@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralnoro.genomics.InProcessServer.edt;
 
 import com.ralnoro.genomics.InProcessServer;
 import com.ralnoro.genomics.gui.analysis.ResultsTypeFinderDlg;
@@ -67,39 +68,11 @@ public class RepositoryJobsTest implements WarehouseConsts {
   private GenomicsApp app;
   private GDWApplicationInterface wh;
 
-  interface Job {
-    void run() throws Exception;
-  }
-
   @Before
   public void client() throws Exception {
     InProcessServer.rmi();
     app = InProcessServer.client();
     wh = app.getgdwApp();
-  }
-
-  private static void edt(Job job) throws Exception {
-    edt(() -> {
-      job.run();
-      return null;
-    });
-  }
-
-  private static <T> T edt(Callable<T> job) throws Exception {
-    Object[] result = new Object[2];
-    SwingUtilities.invokeAndWait(() -> {
-      try {
-        result[0] = job.call();
-      } catch (Exception ex) {
-        result[1] = ex;
-      }
-    });
-    if (result[1] != null) {
-      throw (Exception) result[1];
-    }
-    @SuppressWarnings("unchecked")
-    T value = (T) result[0];
-    return value;
   }
 
   /** Waits for a non-null, non-false answer. */
