@@ -104,6 +104,8 @@ public class WarehouseServicesTest implements WarehouseConsts
 		assertEquals("Projects", found[0][1]);
 		assertEquals(2, app.WAMetaExtract_GetFormattedSearchResults(SEARCH,
 				"WarehouseRegID=1.0 and not (ObjectType=\"PROJECT\" or objecttype EQ 'x')", "").length);
+		String[][] without = app.WAMetaExtract_GetFormattedSearchResults(SEARCH, "ObjectName not contains 'Proj'", "");
+		assertEquals("Common Warehouse Environment|Common Warehouse", without[0][1] + "|" + without[1][1]);
 		assertEquals(NO_ITEMS_IN_SEARCH, app.WAMetaExtract_GetFormattedSearchResults(SEARCH, "ObjectName = 'x'", "")[0][0]);
 		assertEquals(NO_ITEMS_IN_SEARCH, app.WAMetaExtract_GetFormattedSearchResults(SEARCH, "", "'WHDATTBL'")[0][0]);
 		String[][] error = app.WAMetaExtract_GetFormattedSearchResults(SEARCH, "Nonsense = 1 and", "");

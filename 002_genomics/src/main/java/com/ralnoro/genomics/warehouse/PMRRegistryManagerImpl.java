@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.nio.file.Files;
-import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -420,7 +419,7 @@ public class PMRRegistryManagerImpl implements IPMRRegistryManagerOperations, Wa
 	}
 
 	/** An image name as kept (DATAMGMT) as the gui's image file it stands for (datamgmt.gif: as kept if there is one, else in lower case). */
-	private static String image(String name)
+	static String image(String name)
 	{
 		if (name.isEmpty()) return "";
 		boolean asKept = PMRRegistryManagerImpl.class.getClassLoader().getResource(WAREHOUSE_IMAGES_LOCATION + name + ".gif") != null;
@@ -453,21 +452,31 @@ public class PMRRegistryManagerImpl implements IPMRRegistryManagerOperations, Wa
 		int c = 0;
 		while (c < columns.size() && !columns.get(c).getName().equalsIgnoreCase(columnName)) c++;
 		if (c == columns.size()) throw new IllegalArgumentException("No column " + columnName + " in " + dataset);
-		TreeMap<Object, String> values = new TreeMap<Object, String>();
+		// dates: the raw value is the day (date-time: second) count from 1960, shown as date9. (datetime20.)
+		boolean dateTime = columns.get(c).getFormat().getName().toUpperCase(Locale.ENGLISH).startsWith("DATETIME");
+		SASDateTimeFormat shown = SASDateTimeFormat.getInstance(dateTime ? "datetime20." : "date9.");
+		TreeMap<Object, String[]> values = new TreeMap<Object, String[]>();
 		try {
 			for (Object[] row; (row = reader.readNext()) != null; ) {
 				Object value = row[c];
-				if (value instanceof Number) values.put(((Number) value).doubleValue(), new BigDecimal(value.toString()).stripTrailingZeros().toPlainString());
-				else if (value instanceof Date) values.put(((Date) value).getTime(), WarehouseStore.date9(((Date) value).toInstant().atZone(ZoneOffset.UTC).toLocalDate()));
-				else if (value != null) values.put(value.toString().trim(), value.toString().trim());
+				if (value instanceof Number) values.put(((Number) value).doubleValue(), new String[] {plain((Number) value), plain((Number) value)});
+				else if (value instanceof Date) {
+					long time = ((Date) value).getTime();
+					double raw = dateTime ? SASDateTimeFormat.javaDateToSASDateTime(time) : Math.floor(SASDateTimeFormat.javaDateToSASDate(time));
+					values.put(time, new String[] {plain(raw), shown.format(raw).toString().trim()});
+				}
+				else if (value != null) values.put(value.toString().trim(), new String[] {value.toString().trim(), value.toString().trim()});
 			}
 		}
 		catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-		List<String[]> list = new ArrayList<String[]>();
-		for (String value : values.values()) list.add(new String[] {value, value});
-		return list.toArray(new String[0][]);
+		return values.values().toArray(new String[0][]);
+	}
+
+	private static String plain(Number value)
+	{
+		return new BigDecimal(value.toString()).stripTrailingZeros().toPlainString();
 	}
 
 	private File dataset(String name, double isPath)

@@ -182,7 +182,7 @@ public class WAMetaExtractImpl implements IWA_MetaExtractOperations, WarehouseCo
 			id = id + "." + newKey(reg);
 			if (icon.isEmpty()) icon = GetObjectIcon(item.get(row, "ObjectType"));
 			String[] levels = icon.split("\\.");
-			item.set(row, "Icon", levels.length > 2 ? levels[2].toLowerCase(Locale.ENGLISH) + ".gif" : "");
+			item.set(row, "Icon", levels.length > 2 ? PMRRegistryManagerImpl.image(levels[2]) : "");
 			item.set(row, "WAType", type);
 			item.set(row, "ObjectFullID", id);
 			item.set(row, "ParentFullID", parent);

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 /**
  * A WHERE clause as the search dialogs and the process code write it, compiled into a test on the
  * rows of a store table: column names in any case; = EQ, ^= NE, &gt; GT, &lt; LT, &gt;= GE,
- * &lt;= LE, CONTAINS, IN (...); AND, OR, NOT and parentheses; UPCASE(); strings in '...' or
+ * &lt;= LE, CONTAINS, NOT CONTAINS, IN (...); AND, OR, NOT and parentheses; UPCASE(); strings in '...' or
  * "..." (a doubled quote stands for one), bare numbers, and dates "19FEB2001"D and date-times
  * "19FEB2001:10:00:00"DT, which stand for their day and second counts from 1 January 1960 (the
  * raw values of D and T extended attributes). Two values that both read as numbers
@@ -30,6 +30,7 @@ class WhereClause
 			"\\s*(('(?:[^']|'')*'|\"(?:[^\"]|\"\")*\")(?:[dD][tT]?(?!\\w))?|\\d+\\.?\\d*|\\.\\d+|\\w+|[<>^~]=|[=<>(),])");
 	private static final DateTimeFormatter DATE = new DateTimeFormatterBuilder().parseCaseInsensitive()
 			.appendPattern("ddMMMyyyy[:HH:mm:ss]").toFormatter(Locale.ENGLISH);
+	private static final Pattern NUMBER = Pattern.compile("\\s*[-+]?(\\d+\\.?\\d*|\\.\\d+)([eE][-+]?\\d+)?\\s*");
 	private static final LocalDateTime EPOCH = LocalDateTime.of(1960, 1, 1, 0, 0);
 
 	private final StoreTable _table;
@@ -90,6 +91,10 @@ class WhereClause
 		}
 		Function<String[], String> left = operand();
 		boolean negate = accept("NOT");
+		if (negate && accept("CONTAINS")) {
+			Function<String[], String> right = operand();
+			return row -> !left.apply(row).contains(right.apply(row));
+		}
 		if (negate || accept("IN")) {
 			if (negate) expect("IN");
 			expect("(");
@@ -154,12 +159,9 @@ class WhereClause
 
 	private static int compare(String a, String b)
 	{
-		try {
+		if (NUMBER.matcher(a).matches() && NUMBER.matcher(b).matches())
 			return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
-		}
-		catch (NumberFormatException e) {
-			return a.replaceAll("\\s+$", "").compareTo(b.replaceAll("\\s+$", ""));
-		}
+		return a.replaceAll("\\s+$", "").compareTo(b.replaceAll("\\s+$", ""));
 	}
 
 	private String next()
