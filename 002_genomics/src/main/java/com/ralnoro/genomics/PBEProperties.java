@@ -3,6 +3,7 @@ package com.ralnoro.genomics;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,14 +36,14 @@ public class PBEProperties extends Properties {
     } else {
       String encrypted = ENCRYPTED_PREFIX + service.encrypt(value).replaceAll("\\s", "");
       List<String> lines = new ArrayList<String>();
-      for (String line : Files.readAllLines(file.toPath())) {
+      for (String line : Files.readAllLines(file.toPath(), StandardCharsets.ISO_8859_1)) {
         String trimmed = line.trim();
         if (trimmed.startsWith(key) && trimmed.substring(key.length()).trim().matches("[=:].*")) {
           line = key + "=" + encrypted;
         }
         lines.add(line);
       }
-      Files.write(file.toPath(), lines);
+      Files.write(file.toPath(), lines, StandardCharsets.ISO_8859_1);
     }
   }
 }

@@ -45,15 +45,11 @@ class LocalFileService extends LocalObject implements IFileService {
       if (!_file.isFile() || !_file.canRead()) {
         throw new GenericError("Cannot open " + _file + " for reading");
       }
-      return new Stream(_file);
+      return new Stream();
     }
   }
 
+  /** An open stream of a readable file; nothing reads through it. */
   private static final class Stream extends LocalObject implements ITextStream, IBinaryStream {
-    private final File _file;
-
-    Stream(File file) {
-      _file = file;
-    }
   }
 }

@@ -29,16 +29,10 @@ class LocalWorkspace extends LocalObject implements IWorkspace {
   static final String APPLICATIONS =
       "com/ralnoro/genomics/warehouse/WorkspaceApplications.properties";
 
-  private final String _server;
   private final HostSystem _host = new HostSystem();
   private final LocalLanguageService _language = new LocalLanguageService();
   private final LocalFileService _files = new LocalFileService();
   private final LocalDataService _data = new LocalDataService(this);
-
-  LocalWorkspace(Properties props) {
-    _server = props.getProperty("protocol", "") + "://" + props.getProperty("userName", "") + "@"
-        + props.getProperty("host", "") + ":" + props.getProperty("port", "");
-  }
 
   public IUtilities Utilities() {
     return _host;
@@ -90,10 +84,6 @@ class LocalWorkspace extends LocalObject implements IWorkspace {
 
   /** Nothing is held outside this process, so closing (again) has nothing to end. */
   public void Close() {
-  }
-
-  public String toString() {
-    return "in-process workspace for " + _server;
   }
 
   private static GenericError error(String message, Exception cause) {

@@ -10,9 +10,9 @@ import com.ralnoro.iom.SAS.IWorkspace;
 import java.util.Properties;
 
 public class WorkspaceFactory {
-  /** A new, independent workspace; props (protocol, host, port, userName) are only recorded. */
+  /** A new, independent workspace; props (protocol, host, port, userName) name no server here. */
   public IWorkspace createWorkspaceByServer(Properties props) throws WorkspaceFactoryException {
-    return new LocalWorkspace(props);
+    return new LocalWorkspace();
   }
 
   public void shutdown() {

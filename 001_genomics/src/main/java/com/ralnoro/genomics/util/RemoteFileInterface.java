@@ -1,6 +1,5 @@
 package com.ralnoro.genomics.util;
 
-import java.io.File;
 import java.io.IOException;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
@@ -11,10 +10,6 @@ import java.rmi.RemoteException;
 public interface RemoteFileInterface extends Remote {
   public byte[] readLocalFile(String filePath, int offset, int bytesToread) throws RemoteException, IOException;
 
-  public byte[] readLocalFile(File file, int offset, int bytesToRead) throws RemoteException, IOException;
-
-  public byte[] readLocalFile(File file) throws RemoteException, IOException;
-
   public long getFileSize(String filePath) throws RemoteException, IOException;
 
   public boolean doesFileExist(String filePath) throws RemoteException, IOException;
@@ -22,10 +17,6 @@ public interface RemoteFileInterface extends Remote {
   public String getFileName(String filePath) throws RemoteException, IOException;
 
   public String getParentAbsPath(String filePath) throws RemoteException;
-
-  public String getParentFileName(String filePath) throws RemoteException;
-
-  public String getAbsFilePath(String filePath) throws RemoteException;
 
   public boolean isDirectory(String filePath) throws RemoteException;
 }

@@ -99,6 +99,7 @@ public class EditorJobsTest {
       ef.handleFileSave();
       ef.openFile(second.getPath());
       assertEquals("proc means; run;\n", ef.getText());
+      assertTrue(ef.getTitle(), ef.getTitle().endsWith("(second.sas)")); // opened, not yet changed
       ef.handleClearAll();
       assertEquals("", ef.getText());
       ef.dispose();

@@ -2,9 +2,6 @@
 package com.ralnoro.iom.SAS;
 
 public class LNameNoAssign extends org.omg.CORBA.UserException {
-  public LNameNoAssign() {
-  }
-
   public LNameNoAssign(String message) {
     super(message);
   }

@@ -2,9 +2,6 @@
 package com.ralnoro.iom.SASIOMDefs;
 
 public class GenericError extends org.omg.CORBA.UserException {
-  public GenericError() {
-  }
-
   public GenericError(String message) {
     super(message);
   }

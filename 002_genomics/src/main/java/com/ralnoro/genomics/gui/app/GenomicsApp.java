@@ -20,6 +20,7 @@ import com.ralnoro.genomics.gui.warehouse.AuthenticateDialog;
 import com.ralnoro.genomics.gui.warehouse.DeleteQueue;
 import com.ralnoro.genomics.gui.warehouse.GTreeFull;
 import com.ralnoro.genomics.preferences.FileLocation;
+import com.ralnoro.genomics.preferences.PreferencesConsts;
 import com.ralnoro.genomics.preferences.PreferencesManagerInterface;
 import com.ralnoro.genomics.preferences.UserPreferences;
 import com.ralnoro.genomics.util.FileHandler;
@@ -110,7 +111,6 @@ public class GenomicsApp extends JFrame implements WarehouseConsts
 	private int _deleteCount = 0;
 	private DeleteQueue _deleteParents = new DeleteQueue();
 	private int _uploadCount = 0;
-	private ArrayList _uploadAPList = new ArrayList();
 	private HashMap _resultsRuns = new HashMap();
 	private ArrayList _removeAPDirList = new ArrayList();
 
@@ -672,15 +672,13 @@ public class GenomicsApp extends JFrame implements WarehouseConsts
 	 */
 	public boolean deleteDirsRecursively(String dir)
 	{
-		boolean ok = true;
 		File[] children = new File(dir).listFiles();
 		for (int i = 0; children != null && i < children.length; i++) {
-			if (children[i].isDirectory()) {
-				ok &= deleteDirsRecursively(children[i].getPath());
-			}
-			ok &= children[i].delete();
+			FileHandler.deleteDir(children[i]); // a folder, with what it holds
+			children[i].delete(); // a file (deleteDir leaves files)
 		}
-		return ok;
+		String[] left = new File(dir).list();
+		return left == null || left.length == 0;
 	}
 
 	public boolean checkIfPMRExists()
@@ -693,14 +691,18 @@ public class GenomicsApp extends JFrame implements WarehouseConsts
 		}
 	}
 
-	public int getUploadAPSize()
+	/**
+	 * Uploads in progress (startUploadingFile, finishUploadingFile) are counted, not named: while
+	 * one runs, the results of every process count as being uploaded.
+	 */
+	public synchronized int getUploadAPSize()
 	{
-		return _uploadAPList.size();
+		return _uploadCount;
 	}
 
-	public boolean uploadAPListContains(String apName)
+	public synchronized boolean uploadAPListContains(String apName)
 	{
-		return _uploadAPList.contains(apName);
+		return _uploadCount > 0;
 	}
 
 	public synchronized void startUploadingFile()
@@ -745,10 +747,10 @@ public class GenomicsApp extends JFrame implements WarehouseConsts
 			if (last.getDisplayLast().booleanValue() && !last.getLastFilePath().equals("")) {
 				return last.getLastFilePath();
 			}
-			Object[] locations = prefs.getPreference("File Settings", "Application File Locations").getValues();
+			Object[] locations = prefs.getPreference(PreferencesConsts.PREFERENCE_GROUP_FILE_SETTINGS, PreferencesConsts.PREFERENCE_FSGRP_APP_FILE_LOCATIONS).getValues();
 			for (int i = 0; i < locations.length; i++) {
 				String[] location = (String[]) locations[i];
-				if (location[0].equals(server ? "Server File Path" : "Client File Path")) {
+				if (location[0].equals(server ? PreferencesConsts.PREFERENCE_FSGRP_APP_FILE_SERVER_LOC : PreferencesConsts.PREFERENCE_FSGRP_APP_FILE_CLIENT_LOC)) {
 					path = location[1];
 				}
 			}
@@ -771,8 +773,8 @@ public class GenomicsApp extends JFrame implements WarehouseConsts
 
 	private static FileLocation lastLocation(UserPreferences prefs, boolean server) throws GenomicsException
 	{
-		String name = server ? "Display Last Opened Server Location" : "Display Last Opened Client Location";
-		return (FileLocation) prefs.getPreference("File Settings", name).getValues()[0];
+		String name = server ? PreferencesConsts.PREFERENCE_FSGRP_DISPLAY_LAST_OPENED_SERVER_LOC : PreferencesConsts.PREFERENCE_FSGRP_DISPLAY_LAST_OPENED_CLIENT_LOC;
+		return (FileLocation) prefs.getPreference(PreferencesConsts.PREFERENCE_GROUP_FILE_SETTINGS, name).getValues()[0];
 	}
 
 	// ---- editor, log and output, options, process tracker, exit
@@ -842,11 +844,12 @@ public class GenomicsApp extends JFrame implements WarehouseConsts
 	}
 
 	/**
-	 * Ends the session: deletes the process result folders marked for removal, releases the
-	 * warehouse session and exits.
+	 * Ends the session: deletes the process result folders marked for removal and the results of
+	 * this session on the client, releases the warehouse session and exits.
 	 */
 	public void destroyApp()
 	{
+		cleanAPResultsDirs();
 		for (int i = 0; i < _removeAPDirList.size(); i++) {
 			try {
 				_genomicsServer.deleteFileOnServer((String) _removeAPDirList.get(i));

@@ -378,8 +378,10 @@ public class EditorFrame extends GInternalFrame {
   public void openFile(String filePathName) throws IOException {
     _openFile = new File(filePathName);
     resetTitle(_openFile);
+    // Off while the file loads, so loading it does not mark the title dirty; on afterwards, so
+    // the document listener marks the title dirty at the first change.
+    openFileCalled = false;
     _editor.openFile(filePathName);
-    // This flag lets the document listener mark the title dirty once a file has been opened.
     openFileCalled = true;
   }
 

@@ -129,18 +129,8 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
     return _model.getColumnClass(column);
   }
 
-  public boolean isCellEditable(int row, int column)
-  {
-    return _model.isCellEditable(modelRow(row), column);
-  }
-
   public Object getValueAt(int row, int column)
   {
     return _model.getValueAt(modelRow(row), column);
-  }
-
-  public void setValueAt(Object value, int row, int column)
-  {
-    _model.setValueAt(value, modelRow(row), column);
   }
 }

@@ -26,7 +26,8 @@ public class GeneralTab extends JPanel implements GuiConsts {
 
     /**
      * whProps are the attributes of the node's environment: [0] path, [1] description. fileSize is
-     * -999 when the size is not known (every type except WHINFOFL and WHDATTBL).
+     * -999 when the size is not known (every type except WHINFOFL and WHDATTBL), -1 when the file
+     * is missing; neither shows a size.
      */
     public GeneralTab( TreeNodes node, String[] whProps, String itemType, long fileSize ) {
 
@@ -49,7 +50,7 @@ public class GeneralTab extends JPanel implements GuiConsts {
         }
         addRow("generalTab.Created.txt", node.getcreationDate());
         addRow("generalTab.Modified.txt", node.getmodificationDate());
-        if (fileSize != -999) {
+        if (fileSize >= 0) {
             Object[] args = { numberFormat.format(fileSize) };
             addRow("generalTab.Size.txt", MessageFormat.format(RB.getStringResource("generalTab.Bytes.txt"), args));
         }

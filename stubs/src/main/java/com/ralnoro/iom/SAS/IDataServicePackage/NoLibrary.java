@@ -2,9 +2,6 @@
 package com.ralnoro.iom.SAS.IDataServicePackage;
 
 public class NoLibrary extends org.omg.CORBA.UserException {
-  public NoLibrary() {
-  }
-
   public NoLibrary(String message) {
     super(message);
   }

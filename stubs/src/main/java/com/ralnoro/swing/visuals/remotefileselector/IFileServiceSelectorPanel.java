@@ -35,7 +35,6 @@ public class IFileServiceSelectorPanel extends JPanel {
   private static final String DATA_SET_EXTENSION = "sas7bdat";
 
   private final JFileChooser _chooser;
-  private final IWorkspace _workspace;
   private ArrayList<String> _result = null;
 
   /**
@@ -44,7 +43,6 @@ public class IFileServiceSelectorPanel extends JPanel {
    */
   public IFileServiceSelectorPanel(String path, IWorkspace workspace, HashMap fileTypes, boolean foldersOnly) {
     super(new BorderLayout());
-    _workspace = workspace;
     _chooser = new JFileChooser(path == null || path.equals("") ? null : new File(path));
     setMode(!foldersOnly, foldersOnly);
     if (fileTypes != null && !fileTypes.isEmpty()) {
@@ -68,10 +66,6 @@ public class IFileServiceSelectorPanel extends JPanel {
     } else {
       _chooser.setFileSelectionMode(selectFolders ? JFileChooser.FILES_AND_DIRECTORIES : JFileChooser.FILES_ONLY);
     }
-  }
-
-  public IWorkspace getWorkspace() {
-    return _workspace;
   }
 
   public static java.util.List showDialog(JFrame frame, String title, boolean modal, int selectionMode,
