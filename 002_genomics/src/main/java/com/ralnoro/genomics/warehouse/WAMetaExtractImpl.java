@@ -621,7 +621,7 @@ public class WAMetaExtractImpl implements IWA_MetaExtractOperations, WarehouseCo
 
 	private static String localize(String path, File root)
 	{
-		if (path.isEmpty() || path.startsWith(root.getPath())) return path;
+		if (path.isEmpty() || Paths.get(path).startsWith(root.toPath())) return path;
 		String[] parts = path.split("[/\\\\]");
 		for (int i = 0; i < parts.length; i++) {
 			if (parts[i].isEmpty() || !new File(root, parts[i]).exists()) continue;
