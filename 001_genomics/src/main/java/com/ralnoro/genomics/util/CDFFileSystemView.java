@@ -2,6 +2,7 @@ package com.ralnoro.genomics.util;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Vector;
 
 import javax.swing.filechooser.FileSystemView;
@@ -40,12 +41,13 @@ public class CDFFileSystemView extends FileSystemView {
     }
   }
 
-  public File createNewFolder(File containingDir) {
+  public File createNewFolder(File containingDir) throws IOException {
     File newFolder = null;
     try {
       newFolder = _oldFSV.createNewFolder(containingDir);
     }
     catch (Exception e) {
+      throw new IOException("Could not create new folder in " + containingDir, e);
     }
     return newFolder;
   }
