@@ -99,7 +99,7 @@ public class FileHandler implements GenomicsConsts {
 			prefixCommand = "cmd /c ";
 		}
 		File f = new File(fileName);
-		File targetDirectory = new File(f.getParent());
+		File targetDirectory = f.getAbsoluteFile().getParentFile();
 		String commandLine;
 		commandLine = MessageFormat.format("{0}{1}{2}{3}", prefixCommand, "\"", fileName, "\"");
 		try {
@@ -190,7 +190,7 @@ public class FileHandler implements GenomicsConsts {
     try {
       while (currPos < fileSize) {
         if (currPos < 10000) {
-          char readin = reader.readChar();
+          char readin = (char) reader.readUnsignedByte();
           if (Character.isSpaceChar(readin)) {
             result = false;
             break;
@@ -256,6 +256,9 @@ public class FileHandler implements GenomicsConsts {
     File f = new File(filePath);
     String fName = f.getName().toLowerCase();
     String parent = f.getParent();
+    if (parent == null) {
+      return fName;
+    }
 
     Object[] params = new Object[3];
     params[0] = parent;
@@ -368,6 +371,8 @@ public class FileHandler implements GenomicsConsts {
         if (overwrite) {
           targetFile.delete();
           targetFile = null;
+        } else {
+          return;
         }
       }
 
@@ -441,7 +446,7 @@ public class FileHandler implements GenomicsConsts {
       } else {
         // The extension alone is 40 characters or more, so only the
         // truncated name part is kept
-        result = fileName.substring(0, 39);
+        result = fileName.substring(0, Math.min(39, fileNameLen));
       }
     }
     return result;
