@@ -34,10 +34,17 @@ public class Lockable {
 
     public synchronized boolean lock(long mSecs) {
 	if (_isLocked) {
-	    try {
-		wait(mSecs);
+	    long deadline = System.currentTimeMillis() + mSecs;
+	    long remaining = mSecs;
+	    while (_isLocked && (mSecs == 0 || remaining > 0)) {
+		try {
+		    wait(mSecs == 0 ? 0 : remaining);
+		}
+		catch (InterruptedException e) {
+		    break;
+		}
+		remaining = deadline - System.currentTimeMillis();
 	    }
-	    catch (InterruptedException e) {}
 	    if (_isLocked) {
 		return false;
 	    }
