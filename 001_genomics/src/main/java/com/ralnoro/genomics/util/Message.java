@@ -25,7 +25,7 @@ public class Message {
   public static String format(Object p1) {
     String fs = "{0}";
     synchronized (args1) {
-      args1[0] = p1;
+      args1[0] = String.valueOf(p1);
       return MessageFormat.format(fs, args1);
     }
   }
@@ -33,8 +33,8 @@ public class Message {
   public static String format(Object p1, Object p2) {
     String fs = "{0}{1}";
     synchronized (args2) {
-      args2[0] = p1;
-      args2[1] = p2;
+      args2[0] = String.valueOf(p1);
+      args2[1] = String.valueOf(p2);
       return MessageFormat.format(fs, args2);
     }
   }
@@ -42,9 +42,9 @@ public class Message {
   public static String format(Object p1, Object p2, Object p3) {
     String fs = "{0}{1}{2}";
     synchronized (args3) {
-      args3[0] = p1;
-      args3[1] = p2;
-      args3[2] = p3;
+      args3[0] = String.valueOf(p1);
+      args3[1] = String.valueOf(p2);
+      args3[2] = String.valueOf(p3);
       return MessageFormat.format(fs, args3);
     }
   }
@@ -52,10 +52,10 @@ public class Message {
   public static String format(Object p1, Object p2, Object p3, Object p4) {
     String fs = "{0}{1}{2}{3}";
     synchronized (args4) {
-      args4[0] = p1;
-      args4[1] = p2;
-      args4[2] = p3;
-      args4[3] = p4;
+      args4[0] = String.valueOf(p1);
+      args4[1] = String.valueOf(p2);
+      args4[2] = String.valueOf(p3);
+      args4[3] = String.valueOf(p4);
       return MessageFormat.format(fs, args4);
     }
   }
@@ -63,11 +63,11 @@ public class Message {
   public static String format(Object p1, Object p2, Object p3, Object p4, Object p5) {
     String fs = "{0}{1}{2}{3}{4}";
     synchronized (args5) {
-      args5[0] = p1;
-      args5[1] = p2;
-      args5[2] = p3;
-      args5[3] = p4;
-      args5[4] = p5;
+      args5[0] = String.valueOf(p1);
+      args5[1] = String.valueOf(p2);
+      args5[2] = String.valueOf(p3);
+      args5[3] = String.valueOf(p4);
+      args5[4] = String.valueOf(p5);
       return MessageFormat.format(fs, args5);
     }
   }
@@ -75,12 +75,12 @@ public class Message {
   public static String format(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
     String fs = "{0}{1}{2}{3}{4}{5}";
     synchronized (args6) {
-      args6[0] = p1;
-      args6[1] = p2;
-      args6[2] = p3;
-      args6[3] = p4;
-      args6[4] = p5;
-      args6[5] = p6;
+      args6[0] = String.valueOf(p1);
+      args6[1] = String.valueOf(p2);
+      args6[2] = String.valueOf(p3);
+      args6[3] = String.valueOf(p4);
+      args6[4] = String.valueOf(p5);
+      args6[5] = String.valueOf(p6);
       return MessageFormat.format(fs, args6);
     }
   }
