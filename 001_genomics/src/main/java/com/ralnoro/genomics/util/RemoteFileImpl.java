@@ -45,7 +45,7 @@ public class RemoteFileImpl extends UnicastRemoteObject implements RemoteFileInt
   }
 
   public String getParentFileName(String filePath) throws RemoteException {
-    return ( (new File(filePath)).getParentFile().getName() );
+    return ( (new File(filePath)).getAbsoluteFile().getParentFile().getName() );
   }
 
   public String getAbsFilePath(String filePath) throws RemoteException {
