@@ -102,7 +102,9 @@ public class GenomicsServer extends UnicastRemoteObject implements GenomicsServe
 		_properties = new Properties(getDefaultProperties());
 		try {
 			if (propertiesFile.exists()) {
-				_properties.load(new FileInputStream(propertiesFile));
+				try (FileInputStream propertiesIn = new FileInputStream(propertiesFile)) {
+					_properties.load(propertiesIn);
+				}
 			} else {
 				// file did not exist so let's create one
 				FileWriter fiwPreferences = new FileWriter(propertiesFile);
@@ -146,7 +148,7 @@ public class GenomicsServer extends UnicastRemoteObject implements GenomicsServe
 			// Get the server password and encrypt it
 			PBEProperties properties = null;
 			try {
-				properties = new PBEProperties("Server.config", "Password");
+				properties = new PBEProperties(propertyFileName, "Password");
 				_properties.setProperty("Password",
 						properties.getProperty("Password"));
 			} catch (IOException e) {
@@ -158,8 +160,10 @@ public class GenomicsServer extends UnicastRemoteObject implements GenomicsServe
 			initGenomicsServerProperties();
 		} catch (Exception ex) {
 			// Log an exception encountered while reading properties
-			_logger.warning(RB
-					.getStringResource("initializeFailureReadingConfig.txt"));
+			if (_logger != null) {
+				_logger.warning(RB
+						.getStringResource("initializeFailureReadingConfig.txt"));
+			}
 			throw new GenomicsException(ex.getMessage(),
 					"initializeFailureReadingConfig.txt");
 		}
