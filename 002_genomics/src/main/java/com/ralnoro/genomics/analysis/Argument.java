@@ -73,9 +73,9 @@ public class Argument implements Serializable {
 
   public String toString() {
     return MessageFormat.format("{0}{1}{2}{3}",
-				_param.toString(),
+				String.valueOf(_param),
 				AnalysisConsts.SEMI_VALUE_EQUAL,
-				_value.toString(),
+				String.valueOf(_value),
 				"\n");
   }
 
