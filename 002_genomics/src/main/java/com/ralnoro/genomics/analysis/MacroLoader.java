@@ -58,11 +58,19 @@ public class MacroLoader implements AnalysisConsts
 		// unmarshal the macros configuration file, get the SASRegisteredMacros
 		// object and from that the macro file list.
 		FileReader reader = new FileReader(fileName);
-		// The Class object is looked up once and cached in a static field; if the class is
-		// missing, this throws NoClassDefFoundError rather than a checked exception.
-		Unmarshaller unmarshaller = new Unmarshaller(MacroLoader.sasRegisteredMacrosClass == null ? (MacroLoader.sasRegisteredMacrosClass = MacroLoader.classForName("com.ralnoro.genomics.analysis.SASRegisteredMacros")) : MacroLoader.sasRegisteredMacrosClass);
-		unmarshaller.setMapping(mapping);
-		SASRegisteredMacros regMacros = (SASRegisteredMacros) unmarshaller.unmarshal(reader);
+		SASRegisteredMacros regMacros;
+		try
+		{
+			// The Class object is looked up once and cached in a static field; if the class is
+			// missing, this throws NoClassDefFoundError rather than a checked exception.
+			Unmarshaller unmarshaller = new Unmarshaller(MacroLoader.sasRegisteredMacrosClass == null ? (MacroLoader.sasRegisteredMacrosClass = MacroLoader.classForName("com.ralnoro.genomics.analysis.SASRegisteredMacros")) : MacroLoader.sasRegisteredMacrosClass);
+			unmarshaller.setMapping(mapping);
+			regMacros = (SASRegisteredMacros) unmarshaller.unmarshal(reader);
+		}
+		finally
+		{
+			reader.close();
+		}
 		List macros = regMacros.getMacroFileList();
 		// Each listed name is copied from the source directory to the same name in the destination
 		// directory.
