@@ -74,9 +74,9 @@ public class PackageEntry implements AnalysisConsts {
 			else if (type == PackageType.PackageTypeTextFile)
 				setTextFileEntryAttributes(resultEntry);
 
-			if ("".equals(_desc))
+			if (_desc != null)
 				_desc = _desc.trim();
-			if ("".equals(_nameValues))
+			if (_nameValues != null)
 				_nameValues = _nameValues.trim();
 			// Must run after the setters, because it reads _type, _serverPath and _mimeType.
 			mapFileTypes();
@@ -352,18 +352,19 @@ public class PackageEntry implements AnalysisConsts {
 		String bodyFilePath   = "";
 		
 		
-		// The body URL is read only when a contents file exists, so bodyIncluded can be true only
-		// together with contentsIncluded.
-		if(contentsIncluded) {
-			
-			String htmlFileName =  htmlEntry.ContentsURL().toLowerCase();
-			Object[] args = {this._serverDir, htmlFileName}; 
-			contentsFilePath = java.text.MessageFormat.format("{0}{1}", args);
+		// The body URL is read whether or not a contents file exists.
+		if(bodyurl.value != null && bodyurl.value.length > 0) {
 			bodyurlstrings[0] = bodyurl.value[0];
 			bodyencodingstrings[0] =bodyencoding.value[0];
 			
 			if(bodyurlstrings[0] != null)
 				bodyIncluded = true;
+		}
+		if(contentsIncluded) {
+			
+			String htmlFileName =  htmlEntry.ContentsURL().toLowerCase();
+			Object[] args = {this._serverDir, htmlFileName}; 
+			contentsFilePath = java.text.MessageFormat.format("{0}{1}", args);
 		}
 		if (bodyIncluded) {
 			
