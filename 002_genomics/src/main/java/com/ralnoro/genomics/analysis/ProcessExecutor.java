@@ -170,13 +170,14 @@ public class ProcessExecutor implements AnalysisConsts
             argValue = argValue.substring(0, argValue.indexOf("\n"));
           }
     	if (argValue.endsWith("\r")) {
-            argValue = argValue.substring(0, argValue.indexOf("\r"));
+            argValue = argValue.substring(0, argValue.length() - 1);
       	}
     	
         //if argValue length is greater than the max allowed, then add it to largeValParam
         //  they will be sent to the server at the end  
         //  otherwise add them directly  
         if (argValue.length() > IOM_SOURCE_SUBMIT_LIMIT) {
+          currArg.setValue(argValue);
           largeValParams.add(currArg);
         }
         else {
@@ -341,6 +342,9 @@ public class ProcessExecutor implements AnalysisConsts
 					}
 					File[] files = clientFolder.listFiles(nameFilter);
 					for(int j = 0; j < files.length; j++) {
+						if (!files[j].isFile()) {
+							continue;
+						}
 						copyFileToServer(files[j].getAbsolutePath(), 10000, 
 								serverFolder, server);
 					}
