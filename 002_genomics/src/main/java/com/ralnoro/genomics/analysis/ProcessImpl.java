@@ -68,7 +68,7 @@ public class ProcessImpl extends UnicastRemoteObject implements ProcessInterface
 	
 	private RepositoryObject _processRepObj = null;
 	
-	private Random _rand = new Random(1);
+	private Random _rand = new Random();
 	
 	private ProcessSettingsManagerInterface _setMgr = null;
     private static Logger _logger = GenomicsLogger.getGenomicsLogger();
@@ -602,6 +602,7 @@ public class ProcessImpl extends UnicastRemoteObject implements ProcessInterface
 		    		ParentDoesNotExistException pe = new ParentDoesNotExistException(warehouse.getItemFullID(),
 		    							"errorEncountered.invalidParentForUpload.txt");
 		    		pe.log(_logger, Level.INFO, className, "executeAndUpload");
+		    		destroyCommandProcessor(cmdProc);
 		    		throw pe;
 		    	}
 		  	}
@@ -620,6 +621,7 @@ public class ProcessImpl extends UnicastRemoteObject implements ProcessInterface
 		    		ParentDoesNotExistException pe = new ParentDoesNotExistException(resultsFolder.getItemFullID(),
 		    							"errorEncountered.invalidParentForUpload.txt");
 		    		pe.log(_logger, Level.INFO, className, "executeAndUpload");
+		    		destroyCommandProcessor(cmdProc);
 		    		throw pe;
 		    	}
 			}
@@ -633,6 +635,7 @@ public class ProcessImpl extends UnicastRemoteObject implements ProcessInterface
         	if("".equals(projectName)) {
                 GenomicsException ge = new GenomicsException("invalidProjectID.txt", "errorEncountered.noProjectID.txt");
                 ge.log(_logger, Level.INFO, className, "executeAndUpload");
+                destroyCommandProcessor(cmdProc);
                 throw ge;
             }
         }
@@ -907,6 +910,16 @@ public class ProcessImpl extends UnicastRemoteObject implements ProcessInterface
 		resultsDir.mkdirs();
 		
 		return rval;
+	}
+	
+	private void destroyCommandProcessor(CommandProcessorInterface cmdProc) {
+		try {
+			if(cmdProc != null) {
+				cmdProc.destroy();
+			}
+		} catch(Exception e) {
+			_logger.warning("Unable to destroy a SAS session used to submit AP, this may result in a stray session");
+		}
 	}
 	
 	private void setSpecialParamValues(Parameter[] params) {
