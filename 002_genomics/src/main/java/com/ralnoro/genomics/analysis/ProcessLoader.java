@@ -72,11 +72,19 @@ public class ProcessLoader implements AnalysisConsts
 		XMLFileName = MessageFormat.format("{0}{1}",_sourceDir,"InitProcesses.xml");
 		
 		FileReader reader = new FileReader( XMLFileName);
+		SASRegisteredProcesses processes;
+		try
+		{
 
 		Unmarshaller unmar = new Unmarshaller (SASRegisteredProcesses. class);
 		
 		unmar.setMapping(map);
-		SASRegisteredProcesses processes = (SASRegisteredProcesses)unmar.unmarshal(reader);
+		processes = (SASRegisteredProcesses)unmar.unmarshal(reader);
+		}
+		finally
+		{
+			reader.close();
+		}
 
 		List cFolders = processes.getFolderCreatorList();
 		for (int ii=0; ii<cFolders.size(); ii++)
