@@ -38,7 +38,7 @@ import java.util.logging.Logger;
 public class ProcessManagerImpl extends UnicastRemoteObject implements ProcessManagerInterface, AnalysisConsts
 {
 
-	private static ProcessManagerImpl _instance = null;
+	private static volatile ProcessManagerImpl _instance = null;
 	private static Logger _logger = null;
 	private Hashtable _procs;
 	private ProcessFactory _factory;
@@ -314,6 +314,17 @@ public class ProcessManagerImpl extends UnicastRemoteObject implements ProcessMa
 		}
 		catch (Exception e)
 		{
+			if (clonedProcess != null)
+			{
+				try
+				{
+					deleteProcess(clonedProcess.getRepositoryID(), gdwApp, true);
+				}
+				catch (Exception de)
+				{
+					_procs.remove(cloneProcessName.trim());
+				}
+			}
 			throw GenomicsException.handleException(
 				"errorEncountered.copyingprocess.txt",
 				e,
@@ -337,8 +348,8 @@ public class ProcessManagerImpl extends UnicastRemoteObject implements ProcessMa
 	{
 		// change the old processName to the new processName while
 		// keeping the rest of the key and object the same
-		_procs.put(newProc.getName(), newProc);
 		_procs.remove(currProcessName);
+		_procs.put(newProc.getName(), newProc);
 	}
 
 	/**
