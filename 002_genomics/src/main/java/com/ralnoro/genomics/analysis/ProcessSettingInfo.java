@@ -90,7 +90,11 @@ public class ProcessSettingInfo implements Serializable, AnalysisConsts {
                         
         // FileWriter replaces any existing content. writeSettings flushes and closes the writer.
         FileWriter writer = new FileWriter(absFileName);
-        writeSettings(writer);
+        try {
+            writeSettings(writer);
+        } finally {
+            writer.close();
+        }
     }
     
     protected void restore(String absFileName) 
@@ -98,7 +102,11 @@ public class ProcessSettingInfo implements Serializable, AnalysisConsts {
                         MarshalException, MappingException, ValidationException {
                         
         FileReader reader = new FileReader(absFileName);
-        readSettings(reader);                        
+        try {
+            readSettings(reader);
+        } finally {
+            reader.close();
+        }
     }
     
     
@@ -154,7 +162,6 @@ public class ProcessSettingInfo implements Serializable, AnalysisConsts {
         // same order.
         out.writeObject(_isPrivate);                                                        
         out.flush();
-        out.close();
     }
     
     private void readObject(ObjectInputStream in) throws IOException,
