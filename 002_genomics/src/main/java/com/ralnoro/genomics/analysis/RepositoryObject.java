@@ -82,6 +82,7 @@ public class RepositoryObject implements WarehouseConsts, Serializable {
     	//Get the metadata for the new process
     	String[][] metaData = gdwApp.WAMetaExtract_GetObjectMetadata(
     			this._id.getWHRegID(),itemFullID);
+		if (metaData != null && metaData.length > 0 && metaData[0].length > 39) {
 		_logger.fine("itemType="+metaData[0][0]);
 		_logger.fine("item name="+metaData[0][1]);
 		_logger.fine("warehouseRegID="+metaData[0][2]);
@@ -94,6 +95,7 @@ public class RepositoryObject implements WarehouseConsts, Serializable {
 		_logger.fine("ObjectDesc="+metaData[0][9]);
 		_logger.fine("physicalPath="+metaData[0][10]);
 		_logger.fine("xmlFile="+metaData[0][39]);
+		}
 
     	if (metaData != null && metaData.length>0) {
     		String code = metaData[0][0];
