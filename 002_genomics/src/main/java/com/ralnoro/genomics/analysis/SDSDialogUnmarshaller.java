@@ -5,6 +5,7 @@ import com.ralnoro.genomics.framework.exception.GenomicsException;
 
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.logging.Level;
 
@@ -51,7 +52,20 @@ public class SDSDialogUnmarshaller
                 FileReader reader = new FileReader(inputDescriptorFile);
                 // A missing file surfaces as FileNotFoundException, and parse or validation
                 // failures reach the caller unwrapped.
-                SDSDialog dialogObject = (SDSDialog)_unmarshaller.unmarshal(reader);
-                return dialogObject;
+                try
+                {
+                        SDSDialog dialogObject = (SDSDialog)_unmarshaller.unmarshal(reader);
+                        return dialogObject;
+                }
+                finally
+                {
+                        try
+                        {
+                                reader.close();
+                        }
+                        catch (IOException closeEx)
+                        {
+                        }
+                }
         }
 }
