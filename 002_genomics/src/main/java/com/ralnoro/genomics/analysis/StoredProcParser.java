@@ -115,7 +115,18 @@ public class StoredProcParser implements AnalysisConsts {
 					String desc = getTokensUntilStr(tokenizer,"*",true);
 					//get until next ; that shows up otherwise
 					//(catch any split multi line descriptions)
-					desc = getTokensUntilStr(bufReader,tokenizer,";",false);			
+					//a description may also start on the next line with *,
+					//but never take the *ProcessBody marker as one
+					boolean descOnNextLine = false;
+					if(!desc.endsWith("*")){
+						bufReader.mark(65536);
+						String peekLine = bufReader.readLine();
+						bufReader.reset();
+						descOnNextLine = peekLine != null && peekLine.startsWith("*") && !peekLine.startsWith("*ProcessBody");
+					}
+					if(desc.endsWith("*") || descOnNextLine){
+						desc = getTokensUntilStr(bufReader,tokenizer,";",false);
+					}
 					// The description is lowercased before the inline %let search, so a %let taken
 					// from here is parsed in lowercase.
 					desc = desc.toLowerCase();
@@ -323,19 +334,22 @@ public class StoredProcParser implements AnalysisConsts {
 		char[] delim = new char[] {'.',' '};
 		StringTokenizer st = new StringTokenizer(temp,new String(delim),true);
 		String nextToken = "";
+		String prevToken = "";
 		while(st.hasMoreTokens()){
 			nextToken = st.nextToken();
-			// ".." gives one literal ".", while a single "." after a reference is dropped. With
+			// After a reference, ".." gives one literal ".", while a single "." is dropped. With
 			// a=1, "&a.b" becomes "1b".
-			if(nextToken.equals(".") && st.hasMoreTokens()){
+			if(nextToken.equals(".") && st.hasMoreTokens() && prevToken.startsWith("&")){
 				String lookAheadToken = st.nextToken();
 				if(lookAheadToken.equals(".")){
 					rval.append(lookAheadToken);
+					prevToken = lookAheadToken;
 					continue;
 				}else{
 					nextToken = lookAheadToken;
 				}
 			}
+			prevToken = nextToken;
 			if(nextToken.equals(" ")){
 				rval.append(nextToken);
 				continue;
@@ -373,10 +387,10 @@ public class StoredProcParser implements AnalysisConsts {
 							rval.append(replaceSingleAmpersand(map,redStr.toString()));
 							continue;
 						}else{
-							while((amperCount - 1) > 0){
+							while((amperCount - 1) > 0 && st.hasMoreTokens()){
 								StringBuffer buf = new StringBuffer(23);
 								String nextAmper = st.nextToken();
-								String nextLookAhead = st.nextToken();
+								String nextLookAhead = st.hasMoreTokens() ? st.nextToken() : "";
 								buf.append(nextAmper).append(nextLookAhead);
 								redStr.append(replaceSingleAmpersand(map,buf.toString()));
 								amperCount--;
@@ -444,7 +458,7 @@ public class StoredProcParser implements AnalysisConsts {
 				map.remove(ap.getName());
 				String pVal = p.getDefaultValAsString();
 				//use the real value as the param name
-				map.put(apVal,
+				map.put(pName,
 						new Parameter(pVal,type,apVal,desc));
 			}
 		}
