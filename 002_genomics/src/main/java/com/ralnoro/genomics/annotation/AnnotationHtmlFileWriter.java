@@ -1164,8 +1164,10 @@ public class AnnotationHtmlFileWriter implements GenomicsConsts, AnnotationConst
             // GenBank-only columns are switched off here because their values are only filled from
             // an accession record.
             if (geneIdentifier.equalsIgnoreCase("UniGene Cluster Id")) {
-                if (idsAndTitles.size() == 1)
+                if (idsAndTitles.size() == 1) {
                     clusterId = escapeHtml((String) idsAndTitles.elementAt(0));
+                    idNumber = clusterId.substring(clusterId.indexOf(".") + 1);
+                }
                 giSelected = false;
                 protIdSelected = false;
                 cloneIdSelected = false;
@@ -3693,7 +3695,7 @@ public class AnnotationHtmlFileWriter implements GenomicsConsts, AnnotationConst
 			}//end else if
 			if(showGOURL){
 				// Logged at fine level only; it does not affect the output.
-				_logger.fine("goIdAndTerms size:" + vGOIdandTerms.size() );
+				_logger.fine("goIdAndTerms size:" + (vGOIdandTerms == null ? 0 : vGOIdandTerms.size()) );
 				// For a UniGene lookup with no gene symbol, all three GO values become "-", so
 				// none of the GO rows below is written.
 				if(geneIdentifierType.equalsIgnoreCase("UniGene Cluster Id") &&  geneSymbol.equals("-")) {
