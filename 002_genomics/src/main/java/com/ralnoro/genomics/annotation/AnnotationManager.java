@@ -26,6 +26,7 @@ import java.rmi.server.UnicastRemoteObject;
 import java.sql.Connection;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Properties;
@@ -124,6 +125,8 @@ implements AnnotationManagerInterface, GenomicsConsts, AnnotationConsts{
         
     String indexDirName = AnnotationUtils.getOrgIndexDirName(orgID);
     String files[] = (new File(indexDirName)).list();
+    if (files == null)
+      return new Boolean(false);
     boolean accExists = false;
     boolean clusterExists = false;
     boolean exists = false;
@@ -153,6 +156,8 @@ implements AnnotationManagerInterface, GenomicsConsts, AnnotationConsts{
     String indexDirName = AnnotationUtils.getOrgIndexDirName(orgID);
     String files[] = 
       (new File(indexDirName)).list();
+    if (files == null)
+      return new Boolean(false);
     boolean exists = false;
     int nExists = 0;
         
@@ -193,7 +198,12 @@ implements AnnotationManagerInterface, GenomicsConsts, AnnotationConsts{
       _logger.fine("resource URL: " + url);
       if (url != null) {
         _logger.fine("loading properties from properties file");
-        properties.load(url.openStream());        
+        java.io.InputStream in = url.openStream();
+        try {
+          properties.load(in);
+        } finally {
+          in.close();
+        }
       }
     } catch (Exception e){
       if (_logger != null) {
@@ -340,6 +350,7 @@ implements AnnotationManagerInterface, GenomicsConsts, AnnotationConsts{
 
             FileOutputStream dbInfoFileOutputStream =
                 new FileOutputStream( new File (dbInfoConfigFile));
+            try {
 
             dbInfoProperties.setProperty("mysqlHost", mysqlHost);
             dbInfoProperties.setProperty("mysqlPort", mysqlPort);
@@ -348,6 +359,9 @@ implements AnnotationManagerInterface, GenomicsConsts, AnnotationConsts{
             dbInfoProperties.setProperty("mysqlPassword", mysqlPassword);
             
             dbInfoProperties.store(dbInfoFileOutputStream, header);
+            } finally {
+                dbInfoFileOutputStream.close();
+            }
 
         } catch (Exception e) {
             if (_logger != null) {
@@ -464,6 +478,8 @@ implements AnnotationManagerInterface, GenomicsConsts, AnnotationConsts{
     boolean hasAcquiredLocusLinkReadLock = false;
     ArrayList orgIds = new ArrayList( 1 );
 	
+    for (Object name : AnnotationLock.getOrgList(true, true, true, true))
+      if (((String)name).equalsIgnoreCase(organism)) organism = (String)name;
     orgIds.add( organism );
    
     try {                    
@@ -659,6 +675,7 @@ implements AnnotationManagerInterface, GenomicsConsts, AnnotationConsts{
       BufferedReader inFileReader = new BufferedReader(new FileReader(inputFilePath));
       BufferedWriter outTxtFileWriter = new BufferedWriter(new FileWriter(outTxtFilePath));
       BufferedWriter outHtmlFileWriter = new BufferedWriter(new FileWriter(outHtmlFilePath));
+      try {
                
       _logger.fine("inputFilePath: ****"+inputFilePath+"****");
       _logger.fine("outTxtFilePath: ****"+outTxtFilePath+"****");
@@ -723,11 +740,13 @@ implements AnnotationManagerInterface, GenomicsConsts, AnnotationConsts{
 	  outTxtFileWriter, outHtmlFileWriter); 
       
       AnnotationHtmlFileWriter.lastLineHtml(outHtmlFileWriter);
+      } finally {
       
       inFileReader.close();
       outTxtFileWriter.close();
       outHtmlFileWriter.close();                                      
                
+      }
     } catch (FileNotFoundException e){
       if (_logger != null) {
     	_logger.severe(RB.getStringResource("createAnnotation.fileNotFound.exp.txt"));
@@ -1180,9 +1199,10 @@ implements AnnotationManagerInterface, GenomicsConsts, AnnotationConsts{
       }
       AnnotationUtils.printException(e);
       throw new AnnotationException(" ", "run.exp.txt", e);              	
+    } finally {
+      if (goSelected)
+        goH.closeGo(conn);
     }
-    if (goSelected)
-      goH.closeGo(conn);      
   }            
     
   /**
@@ -1536,12 +1556,14 @@ implements AnnotationManagerInterface, GenomicsConsts, AnnotationConsts{
       FileOutputStream dbInfoFileOutputStream =
       new FileOutputStream( new File (dbInfoConfigFile));
     
+      try {
       BufferedReader unigInfoSrcFileReader;
     
       if (loadHs) {
         UniGeneHandler.setHsInitialized( false );
         unigInfoSrcFileReader = new BufferedReader(new FileReader(hsInfoFile));
         infoLine = unigInfoSrcFileReader.readLine();
+        unigInfoSrcFileReader.close();
         dbInfoProperties.setProperty("hsBuildInfo", infoLine);
       }
     
@@ -1549,6 +1571,7 @@ implements AnnotationManagerInterface, GenomicsConsts, AnnotationConsts{
         UniGeneHandler.setMmInitialized( false );
         unigInfoSrcFileReader = new BufferedReader(new FileReader(mmInfoFile));
         infoLine = unigInfoSrcFileReader.readLine();
+        unigInfoSrcFileReader.close();
         dbInfoProperties.setProperty("mmBuildInfo", infoLine);
       }
     
@@ -1556,6 +1579,7 @@ implements AnnotationManagerInterface, GenomicsConsts, AnnotationConsts{
         UniGeneHandler.setRnInitialized( false );
         unigInfoSrcFileReader = new BufferedReader(new FileReader(rnInfoFile));
         infoLine = unigInfoSrcFileReader.readLine();
+        unigInfoSrcFileReader.close();
         dbInfoProperties.setProperty("rnBuildInfo", infoLine);
       }
     
@@ -1563,11 +1587,15 @@ implements AnnotationManagerInterface, GenomicsConsts, AnnotationConsts{
         UniGeneHandler.setDmInitialized( false );
         unigInfoSrcFileReader = new BufferedReader(new FileReader(dmInfoFile));
         infoLine = unigInfoSrcFileReader.readLine();
+        unigInfoSrcFileReader.close();
         dbInfoProperties.setProperty("dmBuildInfo", infoLine);
       }
             
       dbInfoProperties.store(dbInfoFileOutputStream, header);       
 
+      } finally {
+        dbInfoFileOutputStream.close();
+      }
       ArrayList orgIds = AnnotationLock.getOrgList(loadHs, loadMm,
                                                    loadRn, loadDm );
 
@@ -1599,6 +1627,13 @@ implements AnnotationManagerInterface, GenomicsConsts, AnnotationConsts{
     throws RemoteException {
                 
     Boolean val = (Boolean)createAnnoStatus.get(orgID);
+    for (Enumeration keys = createAnnoStatus.keys(); val == null && keys.hasMoreElements(); ) {
+      Object key = keys.nextElement();
+      if (orgID.equalsIgnoreCase(String.valueOf(key)))
+        val = (Boolean)createAnnoStatus.get(key);
+    }
+    if (val == null)
+      val = Boolean.FALSE;
     _logger.fine("orgID: " +orgID);
     _logger.fine("Database Status: " +val.booleanValue());
       
