@@ -13,6 +13,15 @@ import java.util.logging.Logger;
 public class DownloadAnnotationDB implements GenomicsConsts, AnnotationConsts {
 	private static Logger _logger = GenomicsLogger.getGenomicsLogger();
 
+	private static void checkShellArg(String value) throws AnnotationException {
+		if (value == null) return;
+		for (int i = 0; i < value.length(); i++) {
+			char c = value.charAt(i);
+			if ((Character.isWhitespace(c) && c != ' ') || Character.isISOControl(c) || ";&|<>()$`\\\"'*?[]{}".indexOf(c) > -1)
+				throw new AnnotationException(" ", "executeFtpFailed.exp.txt");
+		}
+	}
+
 	/*
 	 * ftp data files from the given server to Download directory under RDM driver and
 	 * decompress them into selected directory.
@@ -53,17 +62,23 @@ public class DownloadAnnotationDB implements GenomicsConsts, AnnotationConsts {
 			if (loadRn) orgName += "Rn";
 			if (loadDm) orgName += "Dm";
 
+			checkShellArg(ftpServer);
+			if (loadHs) checkShellArg(ftpHsFile);
+			if (loadMm) checkShellArg(ftpMmFile);
+			if (loadRn) checkShellArg(ftpRnFile);
+			if (loadDm) checkShellArg(ftpDmFile);
 			if (FILE_SEPARATOR.indexOf("/") > -1) { // if it is unix os
 				ftpscriptFilename = "ftpScript_"+orgName+".sh";
+				String downloadDir = "'" + AnnotationUtils.getDownloadDirName() + "'";
+				annotationDbDir = "'" + annotationDbDir + "'";
 				ftpscriptFile = MessageFormat.format("{0}{1}{2}",
 					new Object[] {AnnotationUtils.getDownloadDirName(), File.separator, ftpscriptFilename});
 				if (new File(ftpscriptFile).isFile())
 					new File(ftpscriptFile).delete();
-				BufferedWriter ftpscriptFileWriter = new BufferedWriter(new FileWriter(ftpscriptFile));
 				ftpscript = MessageFormat.format("{0}{1}{2}",
 					new Object[] {ftpscript, "echo **$PATH**", LINE_SEPARATOR});
 				ftpscript = MessageFormat.format("{0}{1}{2}{3}{4}{5}{6}{7}{8}{9}{10}{11}",
-					new Object[] {ftpscript, "cd ", AnnotationUtils.getDownloadDirName(), LINE_SEPARATOR,
+					new Object[] {ftpscript, "cd ", downloadDir, LINE_SEPARATOR,
 					"ftp -n ", ftpServer, " <<EOT", LINE_SEPARATOR, "user anonymous password",
 					LINE_SEPARATOR, "bin", LINE_SEPARATOR});
 				if (loadHs) {
@@ -100,45 +115,46 @@ public class DownloadAnnotationDB implements GenomicsConsts, AnnotationConsts {
 					String unzipHsFile = ftpHsFile.substring(0, ftpHsFile.lastIndexOf("."));
 					ftpscript = MessageFormat.format("{0}{1}{2}{3}{4}{5}{6}{7}{8}{9}{10}{11}{12}{13}{14}{15}{16}{17}{18}{19}{20}{21}{22}{23}{24}{25}",
 						new Object[] {ftpscript, "uncompress ", ftpHsFile,
-						LINE_SEPARATOR, "mv -f ", AnnotationUtils.getDownloadDirName(), File.separator, unzipHsFile, " ",
+						LINE_SEPARATOR, "mv -f ", downloadDir, File.separator, unzipHsFile, " ",
 						annotationDbDir, File.separator, "unig_hs", File.separator, "Hs.data", LINE_SEPARATOR,
-						"mv -f ", AnnotationUtils.getDownloadDirName(), File.separator, AnnotationManager.getAnnoProperty("ftp_hs_info"), " ",
+						"mv -f ", downloadDir, File.separator, AnnotationManager.getAnnoProperty("ftp_hs_info"), " ",
 						annotationDbDir, File.separator, "unig_hs", File.separator, AnnotationManager.getAnnoProperty("ftp_hs_info"), LINE_SEPARATOR});
 				}
 				if (loadMm) {
 					String unzipMmFile = ftpMmFile.substring(0, ftpMmFile.lastIndexOf("."));
 					ftpscript = MessageFormat.format("{0}{1}{2}{3}{4}{5}{6}{7}{8}{9}{10}{11}{12}{13}{14}{15}{16}{17}{18}{19}{20}{21}{22}{23}{24}{25}",
 						new Object[] {ftpscript, "uncompress ", ftpMmFile,
-						LINE_SEPARATOR, "mv -f ", AnnotationUtils.getDownloadDirName(), File.separator, unzipMmFile, " ",
+						LINE_SEPARATOR, "mv -f ", downloadDir, File.separator, unzipMmFile, " ",
 						annotationDbDir, File.separator, "unig_mm", File.separator, "Mm.data", LINE_SEPARATOR,
-						"mv -f ", AnnotationUtils.getDownloadDirName(), File.separator, AnnotationManager.getAnnoProperty("ftp_mm_info"), " ",
+						"mv -f ", downloadDir, File.separator, AnnotationManager.getAnnoProperty("ftp_mm_info"), " ",
 						annotationDbDir, File.separator, "unig_mm", File.separator, AnnotationManager.getAnnoProperty("ftp_mm_info"), LINE_SEPARATOR});
 				}
 				if (loadRn) {
 					String unzipRnFile = ftpRnFile.substring(0, ftpRnFile.lastIndexOf("."));
 					ftpscript = MessageFormat.format("{0}{1}{2}{3}{4}{5}{6}{7}{8}{9}{10}{11}{12}{13}{14}{15}{16}{17}{18}{19}{20}{21}{22}{23}{24}{25}",
 						new Object[] {ftpscript, "uncompress ", ftpRnFile,
-						LINE_SEPARATOR, "mv -f ", AnnotationUtils.getDownloadDirName(), File.separator, unzipRnFile, " ",
+						LINE_SEPARATOR, "mv -f ", downloadDir, File.separator, unzipRnFile, " ",
 						annotationDbDir, File.separator, "unig_rn", File.separator, "Rn.data", LINE_SEPARATOR,
-						"mv -f ", AnnotationUtils.getDownloadDirName(), File.separator, AnnotationManager.getAnnoProperty("ftp_rn_info"), " ",
+						"mv -f ", downloadDir, File.separator, AnnotationManager.getAnnoProperty("ftp_rn_info"), " ",
 						annotationDbDir, File.separator, "unig_rn", File.separator, AnnotationManager.getAnnoProperty("ftp_rn_info"), LINE_SEPARATOR});
 				}
 				if (loadDm) {
 					String unzipDmFile = ftpDmFile.substring(0, ftpDmFile.lastIndexOf("."));
 					ftpscript = MessageFormat.format("{0}{1}{2}{3}{4}{5}{6}{7}{8}{9}{10}{11}{12}{13}{14}{15}{16}{17}{18}{19}{20}{21}{22}{23}{24}{25}",
 						new Object[] {ftpscript, "uncompress ", ftpDmFile,
-						LINE_SEPARATOR, "mv -f ", AnnotationUtils.getDownloadDirName(), File.separator, unzipDmFile, " ",
+						LINE_SEPARATOR, "mv -f ", downloadDir, File.separator, unzipDmFile, " ",
 						annotationDbDir, File.separator, "unig_dm", File.separator, "Dm.data", LINE_SEPARATOR,
-						"mv -f ", AnnotationUtils.getDownloadDirName(), File.separator, AnnotationManager.getAnnoProperty("ftp_dm_info"), " ",
+						"mv -f ", downloadDir, File.separator, AnnotationManager.getAnnoProperty("ftp_dm_info"), " ",
 						annotationDbDir, File.separator, "unig_dm", File.separator, AnnotationManager.getAnnoProperty("ftp_dm_info"), LINE_SEPARATOR});
 				}
 				_logger.fine("ftpScript content: "+ftpscript);
+				BufferedWriter ftpscriptFileWriter = new BufferedWriter(new FileWriter(ftpscriptFile));
 				ftpscriptFileWriter.write(ftpscript);
 				ftpscriptFileWriter.flush();
 				ftpscriptFileWriter.close();
 
 				Process chmodProcess =
-					Runtime.getRuntime().exec("chmod uog+x " + ftpscriptFile);
+					Runtime.getRuntime().exec(new String[] {"chmod", "uog+x", ftpscriptFile});
 
 				ProcessStreamGetter _outputGetter = new ProcessStreamGetter(chmodProcess.getInputStream(), "OUTPUT");
 				_outputGetter.start();
@@ -151,7 +167,7 @@ public class DownloadAnnotationDB implements GenomicsConsts, AnnotationConsts {
 
 				_logger.fine("Before execute Unigene ftpscript.");
 				_logger.fine("ftpscriptFile: ***"+ftpscriptFile+"***");
-				process = Runtime.getRuntime().exec("sh "+ftpscriptFile);
+				process = Runtime.getRuntime().exec(new String[] {"sh", ftpscriptFile});
 				_logger.fine("After execute Unigene ftpscript.");
 			} else {
 				String unzipProgramName = AnnotationUtils.getName(unzipProgramPath);
@@ -162,13 +178,10 @@ public class DownloadAnnotationDB implements GenomicsConsts, AnnotationConsts {
 					new Object[] {AnnotationUtils.getDownloadDirName(), File.separator, ftpscriptFilename});
 				if (new File(ftpscriptFile).isFile())
 					new File(ftpscriptFile).delete();
-				BufferedWriter ftpscriptFileWriter = new BufferedWriter(new FileWriter(ftpscriptFile));
-
 				ftpcommandFilename = "ftpCommand_"+orgName+".txt";
 				ftpcommandFile = MessageFormat.format("{0}{1}{2}",
 					new Object[] {AnnotationUtils.getDownloadDirName(), File.separator, ftpcommandFilename});
 				new File(ftpcommandFile).delete();
-				BufferedWriter ftpcommandFileWriter = new BufferedWriter(new FileWriter(ftpcommandFile));
 
 				ftpcommand = MessageFormat.format("{0}{1}",
 					new Object[] {"bin", LINE_SEPARATOR});
@@ -233,15 +246,17 @@ public class DownloadAnnotationDB implements GenomicsConsts, AnnotationConsts {
 				}
 				ftpcommand = MessageFormat.format("{0}{1}",
 					new Object[] {ftpcommand, "bye"});
+				BufferedWriter ftpcommandFileWriter = new BufferedWriter(new FileWriter(ftpcommandFile));
 				ftpcommandFileWriter.write(ftpcommand);
 				ftpcommandFileWriter.flush();
 				ftpcommandFileWriter.close();
 
+				BufferedWriter ftpscriptFileWriter = new BufferedWriter(new FileWriter(ftpscriptFile));
 				ftpscriptFileWriter.write(ftpscript);
 				ftpscriptFileWriter.flush();
 				ftpscriptFileWriter.close();
 
-				process = Runtime.getRuntime().exec(ftpscriptFile);
+				process = Runtime.getRuntime().exec(new String[] {ftpscriptFile});
 			}
 
 			ProcessStreamGetter errorGetter =
@@ -299,6 +314,8 @@ public class DownloadAnnotationDB implements GenomicsConsts, AnnotationConsts {
 			String ftpscriptFilename;
 			String ftpscriptFile = "";
 			Process process = null;
+			checkShellArg(ftpServer);
+			checkShellArg(ftpLoc2accFile + ftpLoc2goFile + ftpLoc2refFile + ftpLoc2citFile + ftpMim2locFile);
 
 			// remove old files
 			if(AnnotationUtils.getLLDownloadDir().isDirectory()){
@@ -323,14 +340,14 @@ public class DownloadAnnotationDB implements GenomicsConsts, AnnotationConsts {
 			AnnotationUtils.getLLDirName();
 			if (FILE_SEPARATOR.indexOf("/") > -1) { // if it is unix os
 				ftpscriptFilename = "ftpScript.sh";
+				String llDownloadDir = "'" + AnnotationUtils.getLLDownloadDirName() + "'";
+				annotationDbDir = "'" + annotationDbDir + "'";
 				ftpscriptFile = MessageFormat.format("{0}{1}{2}",
 					new Object[] {AnnotationUtils.getLLDownloadDirName(), File.separator, ftpscriptFilename});
-				BufferedWriter ftpscriptFileWriter = new BufferedWriter(new FileWriter(ftpscriptFile));
-
 				ftpscript = MessageFormat.format("{0}{1}{2}",
 					new Object[] {ftpscript, "echo **$PATH**", LINE_SEPARATOR});
 				ftpscript = MessageFormat.format("{0}{1}{2}{3}{4}{5}{6}{7}{8}{9}{10}{11}",
-					new Object[] {ftpscript, "cd ", AnnotationUtils.getLLDownloadDirName(), LINE_SEPARATOR,
+					new Object[] {ftpscript, "cd ", llDownloadDir, LINE_SEPARATOR,
 					"ftp -n ", ftpServer, " <<EOT", LINE_SEPARATOR, "user anonymous password",
 					LINE_SEPARATOR, "bin", LINE_SEPARATOR});
 				ftpscript = MessageFormat.format("{0}{1}{2}{3}{4}{5}{6}{7}{8}{9}{10}{11}{12}{13}{14}{15}{16}{17}{18}{19}{20}{21}{22}{23}{24}{25}{26}{27}{28}{29}{30}",
@@ -349,18 +366,19 @@ public class DownloadAnnotationDB implements GenomicsConsts, AnnotationConsts {
 				ftpMim2locFile = AnnotationUtils.getFtpFileName(ftpMim2locFile);
 				ftpscript = MessageFormat.format("{0}{1}{2}{3}{4}{5}{6}{7}{8}{9}{10}{11}{12}{13}{14}{15}{16}{17}{18}{19}{20}{21}{22}{23}{24}{25}{26}{27}{28}{29}{30}{31}{32}{33}{34}{35}{36}{37}{38}{39}{40}{41}{42}{43}{44}{45}{46}{47}{48}{49}{50}{51}{52}{53}{54}{55}",
 					new Object[] {ftpscript, "mv -f ",
-					AnnotationUtils.getLLDownloadDirName(), File.separator, ftpLoc2accFile, " ", annotationDbDir, File.separator, "locuslink", File.separator, "loc2acc", LINE_SEPARATOR,
-					"mv -f ", AnnotationUtils.getLLDownloadDirName(), File.separator, ftpLoc2goFile, " ", annotationDbDir, File.separator, "locuslink", File.separator, "loc2go", LINE_SEPARATOR,
-					"mv -f ", AnnotationUtils.getLLDownloadDirName(), File.separator, ftpLoc2refFile, " ", annotationDbDir, File.separator, "locuslink", File.separator, "loc2ref_inFile", LINE_SEPARATOR,
-					"mv -f ", AnnotationUtils.getLLDownloadDirName(), File.separator, ftpLoc2citFile, " ", annotationDbDir, File.separator, "locuslink", File.separator, "loc2cit", LINE_SEPARATOR,
-					"mv -f ", AnnotationUtils.getLLDownloadDirName(), File.separator, ftpMim2locFile, " ", annotationDbDir, File.separator, "locuslink", File.separator, "mim2loc", LINE_SEPARATOR});
+					llDownloadDir, File.separator, ftpLoc2accFile, " ", annotationDbDir, File.separator, "locuslink", File.separator, "loc2acc", LINE_SEPARATOR,
+					"mv -f ", llDownloadDir, File.separator, ftpLoc2goFile, " ", annotationDbDir, File.separator, "locuslink", File.separator, "loc2go", LINE_SEPARATOR,
+					"mv -f ", llDownloadDir, File.separator, ftpLoc2refFile, " ", annotationDbDir, File.separator, "locuslink", File.separator, "loc2ref_inFile", LINE_SEPARATOR,
+					"mv -f ", llDownloadDir, File.separator, ftpLoc2citFile, " ", annotationDbDir, File.separator, "locuslink", File.separator, "loc2cit", LINE_SEPARATOR,
+					"mv -f ", llDownloadDir, File.separator, ftpMim2locFile, " ", annotationDbDir, File.separator, "locuslink", File.separator, "mim2loc", LINE_SEPARATOR});
 				_logger.fine("ftpScript content: "+ftpscript);
+				BufferedWriter ftpscriptFileWriter = new BufferedWriter(new FileWriter(ftpscriptFile));
 				ftpscriptFileWriter.write(ftpscript);
 				ftpscriptFileWriter.flush();
 				ftpscriptFileWriter.close();
 
 				Process chmodProcess =
-					Runtime.getRuntime().exec("chmod uog+x " + ftpscriptFile);
+					Runtime.getRuntime().exec(new String[] {"chmod", "uog+x", ftpscriptFile});
 
 				ProcessStreamGetter _outputGetter = new ProcessStreamGetter(chmodProcess.getInputStream(), "OUTPUT");
 				_outputGetter.start();
@@ -372,7 +390,7 @@ public class DownloadAnnotationDB implements GenomicsConsts, AnnotationConsts {
 				}
 				_logger.fine("Before execute Locuslink ftpscript.");
 				_logger.fine("Path of ftpscriptFile:***"+ftpscriptFile+"***");
-				process = Runtime.getRuntime().exec("sh "+ftpscriptFile);
+				process = Runtime.getRuntime().exec(new String[] {"sh", ftpscriptFile});
 				_logger.fine("After execute Locuslink ftpscript.");
 			} else { // if it is windows os.
 				ftpcommandFilename = "ftpCommand.txt";
@@ -381,8 +399,6 @@ public class DownloadAnnotationDB implements GenomicsConsts, AnnotationConsts {
 				ftpscriptFilename = "ftpScript.bat";
 				ftpscriptFile = MessageFormat.format("{0}{1}{2}",
 					new Object[] {AnnotationUtils.getLLDownloadDirName(), File.separator, ftpscriptFilename});
-				BufferedWriter ftpcommandFileWriter = new BufferedWriter(new FileWriter(ftpcommandFile));
-				BufferedWriter ftpscriptFileWriter = new BufferedWriter(new FileWriter(ftpscriptFile));
 
 				ftpcommand = MessageFormat.format("{0}{1}",
 					new Object[] {"bin", LINE_SEPARATOR});
@@ -416,15 +432,17 @@ public class DownloadAnnotationDB implements GenomicsConsts, AnnotationConsts {
 					"move /Y ", AnnotationUtils.getLLDownloadDirName(), File.separator, ftpMim2locFile, " ", annotationDbDir, File.separator, "locuslink", File.separator, "mim2loc", LINE_SEPARATOR});
 				ftpcommand = MessageFormat.format("{0}{1}",
 					new Object[] {ftpcommand, "bye"});
+				BufferedWriter ftpcommandFileWriter = new BufferedWriter(new FileWriter(ftpcommandFile));
 				ftpcommandFileWriter.write(ftpcommand);
 				ftpcommandFileWriter.flush();
 				ftpcommandFileWriter.close();
 
+				BufferedWriter ftpscriptFileWriter = new BufferedWriter(new FileWriter(ftpscriptFile));
 				ftpscriptFileWriter.write(ftpscript);
 				ftpscriptFileWriter.flush();
 				ftpscriptFileWriter.close();
 
-				process = Runtime.getRuntime().exec(ftpscriptFile);
+				process = Runtime.getRuntime().exec(new String[] {ftpscriptFile});
 			}
 
 			ProcessStreamGetter errorGetter =
