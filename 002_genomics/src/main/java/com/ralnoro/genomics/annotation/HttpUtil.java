@@ -39,16 +39,18 @@ public class HttpUtil implements GenomicsConsts, AnnotationConsts {
 		while (success) {
 			try {
 
+				htmlString = "";
 				URL u = new URL(urlString);
-				BufferedReader htmlBufferedReader = new BufferedReader(new InputStreamReader(u.openStream()));
-				String s;
+				try (BufferedReader htmlBufferedReader = new BufferedReader(new InputStreamReader(u.openStream()))) {
+					String s;
 
-				while ((s = htmlBufferedReader.readLine()) != null) {
-					Object[] htmlString_args = {htmlString, s};
-					htmlString = MessageFormat.format("{0}{1}",htmlString_args);								
+					while ((s = htmlBufferedReader.readLine()) != null) {
+						Object[] htmlString_args = {htmlString, s};
+						htmlString = MessageFormat.format("{0}{1}",htmlString_args);								
+					}
+
+					htmlBufferedReader.close();
 				}
-
-				htmlBufferedReader.close();
 				// Clean-up resources
 				u = null;
 
