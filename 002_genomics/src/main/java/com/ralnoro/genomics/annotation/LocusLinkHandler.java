@@ -9,6 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.text.MessageFormat;
+import java.util.Arrays;
 import java.util.Vector;
 import java.util.logging.Logger;
 
@@ -174,6 +175,7 @@ public class LocusLinkHandler implements GenomicsConsts, AnnotationConsts {
             }
 
             BufferedReader loc2accSortedFileReader = new BufferedReader(new FileReader(loc2accSortedFile));
+            try {
             String line;
             // Reused to mean "inside the run of lines for this id" while scanning the file.
             locusIdFound = false;
@@ -195,9 +197,16 @@ public class LocusLinkHandler implements GenomicsConsts, AnnotationConsts {
                     if (locusIdFound) break;
                 }
             }
+            } finally {
             loc2accSortedFileReader.close();
+            }
         } // try
         catch (IOException ex) {
+            if (_logger != null) _logger.severe(RB.getStringResource("getSwissProtIds.exp.txt"));
+            AnnotationUtils.printException(ex);
+            throw new AnnotationException(" ", "getSwissProtIds.exp.txt", ex);
+        }
+        catch (NumberFormatException ex) {
             if (_logger != null) _logger.severe(RB.getStringResource("getSwissProtIds.exp.txt"));
             AnnotationUtils.printException(ex);
             throw new AnnotationException(" ", "getSwissProtIds.exp.txt", ex);
@@ -267,19 +276,22 @@ public class LocusLinkHandler implements GenomicsConsts, AnnotationConsts {
             String loc2modelrefSortedFile = MessageFormat.format("{0}{5}{2}{6}{7}", loc2refSorted_args);
 
             File _loc2refSortedFile = new File(loc2refSortedFile);
-            if (!_loc2refSortedFile.isFile()) {
+            if (locusIdFound && !_loc2refSortedFile.isFile()) {
                 throw new AnnotationException(" ", "getRefSeqenceIds.loc2refSortedFile.exp.txt");
             }
             File _loc2modelrefSortedFile = new File(loc2modelrefSortedFile);
-            if (!_loc2modelrefSortedFile.isFile()) {
+            if (locusIdFoundInModel && !_loc2modelrefSortedFile.isFile()) {
                 throw new AnnotationException(" ", "getRefSeqenceIds.loc2refSortedFile.exp.txt");
             }
-            BufferedReader loc2refSortedFileReader = new BufferedReader(new FileReader(loc2refSortedFile));
-            BufferedReader loc2modelrefSortedFileReader = new BufferedReader(new FileReader(loc2modelrefSortedFile));
+            BufferedReader loc2refSortedFileReader = null;
+            BufferedReader loc2modelrefSortedFileReader = null;
+            try {
+            if (locusIdFound) loc2refSortedFileReader = new BufferedReader(new FileReader(loc2refSortedFile));
+            if (locusIdFoundInModel) loc2modelrefSortedFileReader = new BufferedReader(new FileReader(loc2modelrefSortedFile));
 
             String line;
             locusIdFound = false;
-            while ((line = loc2refSortedFileReader.readLine()) != null) {
+            while (loc2refSortedFileReader != null && (line = loc2refSortedFileReader.readLine()) != null) {
                 String tempLocusId = line.substring(0, line.indexOf("\t")).trim();
                 if (locusId.equals(tempLocusId)) {
                     locusIdFound = true;
@@ -301,7 +313,7 @@ public class LocusLinkHandler implements GenomicsConsts, AnnotationConsts {
 
             locusIdFoundInModel = false;
             // Model ids are appended after the reference ids; duplicates are kept.
-            while ((line = loc2modelrefSortedFileReader.readLine()) != null) {
+            while (loc2modelrefSortedFileReader != null && (line = loc2modelrefSortedFileReader.readLine()) != null) {
                 String tempLocusId = line.substring(0, line.indexOf("\t")).trim();
                 if (locusId.equals(tempLocusId)) {
                     locusIdFoundInModel = true;
@@ -317,11 +329,16 @@ public class LocusLinkHandler implements GenomicsConsts, AnnotationConsts {
                     if (locusIdFoundInModel) break;
                 }
             }
-            loc2refSortedFileReader.close();
-            loc2modelrefSortedFileReader.close();
+            } finally {
+                try {
+                    if (loc2refSortedFileReader != null) loc2refSortedFileReader.close();
+                } finally {
+                    if (loc2modelrefSortedFileReader != null) loc2modelrefSortedFileReader.close();
+                }
+            }
 
         } // try
-        catch (IOException ex) {
+        catch (IOException | NumberFormatException ex) {
             if (_logger != null) _logger.severe(RB.getStringResource("getRefSeqenceIds.exp.txt"));
             AnnotationUtils.printException(ex);
             throw new AnnotationException(" ", "getRefSeqenceIds.exp.txt", ex);
@@ -386,6 +403,7 @@ public class LocusLinkHandler implements GenomicsConsts, AnnotationConsts {
             }
 
             BufferedReader loc2goSortedFileReader = new BufferedReader(new FileReader(loc2goSortedFile));
+            try {
 
             String line;
             locusIdFound = false;
@@ -403,9 +421,11 @@ public class LocusLinkHandler implements GenomicsConsts, AnnotationConsts {
                     if (locusIdFound) break;
                 }
             }
+            } finally {
             loc2goSortedFileReader.close();
+            }
         } // try
-        catch (IOException ex) {
+        catch (IOException | NumberFormatException ex) {
             if (_logger != null) _logger.severe(RB.getStringResource("getGOIds.exp.txt"));
             AnnotationUtils.printException(ex);
             throw new AnnotationException(" ", "getGOIds.exp.txt", ex);
@@ -462,6 +482,7 @@ public class LocusLinkHandler implements GenomicsConsts, AnnotationConsts {
             }
 
             BufferedReader loc2citSortedFileReader = new BufferedReader(new FileReader(loc2citSortedFile));
+            try {
 
             String line;
             locusIdFound = false;
@@ -479,9 +500,11 @@ public class LocusLinkHandler implements GenomicsConsts, AnnotationConsts {
                     if (locusIdFound) break;
                 }
             }
+            } finally {
             loc2citSortedFileReader.close();
+            }
         } // try
-        catch (IOException ex) {
+        catch (IOException | NumberFormatException ex) {
             if (_logger != null) _logger.severe(RB.getStringResource("getCitationIds.exp.txt"));
             AnnotationUtils.printException(ex);
             throw new AnnotationException(" ", "getCitationIds.exp.txt", ex);
@@ -539,6 +562,7 @@ public class LocusLinkHandler implements GenomicsConsts, AnnotationConsts {
             }
 
             BufferedReader loc2minSortedFileReader = new BufferedReader(new FileReader(loc2minSortedFile));
+            try {
 
             String line;
             locusIdFound = false;
@@ -555,9 +579,11 @@ public class LocusLinkHandler implements GenomicsConsts, AnnotationConsts {
                     if (locusIdFound) break;
                 }
             }
+            } finally {
             loc2minSortedFileReader.close();
+            }
         } // try
-        catch (IOException ex) {
+        catch (IOException | NumberFormatException ex) {
             if (_logger != null) _logger.severe(RB.getStringResource("getMimIds.exp.txt"));
             AnnotationUtils.printException(ex);
             throw new AnnotationException(" ", "getMimIds.exp.txt", ex);
@@ -575,6 +601,8 @@ public class LocusLinkHandler implements GenomicsConsts, AnnotationConsts {
             // One integer per line, in ascending order. Slots past the last line stay zero, which
             // the lookups treat as the end of the index.
             BufferedReader inFileReader = new BufferedReader(new FileReader(inFile));
+            try {
+            Arrays.fill(index, 0);
             int i = 0;
             String line;
             while ((line = inFileReader.readLine()) != null)
@@ -583,7 +611,9 @@ public class LocusLinkHandler implements GenomicsConsts, AnnotationConsts {
                 // exception, which is caught not here but in initLocusLink.
                 index[i++] = (new Integer(line)).intValue();
             }
+            } finally {
             inFileReader.close();
+            }
         }
         catch (FileNotFoundException ex) {
             if (_logger != null) _logger.severe(RB.getStringResource("loadIndex.find.exp.txt"));
