@@ -321,6 +321,7 @@ public class RebuildLocusLinkSort implements GenomicsConsts, AnnotationConsts
         numberOfLines++;
       }
       // The first pass only counts lines. The file is reopened to read it again from the start.
+      inFileReader.close();
       inFileReader = new BufferedReader(new FileReader(dbFile));
 
       // The +1 keeps the chunk count within the array. For example, 2500 lines / 1000 + 1 = 3
@@ -346,10 +347,11 @@ public class RebuildLocusLinkSort implements GenomicsConsts, AnnotationConsts
         bw.write(line);
         bw.newLine();
         recordsWritten++;
+        lastLine = line;
 
         // Once the quota is reached, lines with the same locus id keep going into this chunk. A
         // single locus therefore never spans two files, and chunks can exceed records_per_file.
-        if (recordsWritten == records_per_file)
+        if (recordsWritten >= records_per_file)
         {
           isFirst = false;
           String previousLine;
@@ -367,6 +369,7 @@ public class RebuildLocusLinkSort implements GenomicsConsts, AnnotationConsts
             {
               bw.write(line);
               bw.newLine();
+              lastLine = line;
             }
             else
             {
@@ -399,6 +402,7 @@ public class RebuildLocusLinkSort implements GenomicsConsts, AnnotationConsts
                 bw.write(line);
                 bw.newLine();
                 recordsWritten++;
+                lastLine = line;
               }
             }
           }
@@ -414,7 +418,10 @@ public class RebuildLocusLinkSort implements GenomicsConsts, AnnotationConsts
       }
 
       // Records the locus id of the final, still-open chunk.
-      locusIdIndex[bwindex] = new Integer(lastLine.substring(0, lastLine.indexOf("\t")).trim()).intValue() ;
+      if (lastLine != null)
+      {
+        locusIdIndex[bwindex] = new Integer(lastLine.substring(0, lastLine.indexOf("\t")).trim()).intValue() ;
+      }
       Object[] new_bwindex_args = new Object[] {dbFileDir, INDEX_STAGE_DIR, index_filename };
       String new_bwindex_filename = MessageFormat.format("{0}{1}{2}", new_bwindex_args);
       File new_bwindex_file = new File(new_bwindex_filename);
@@ -475,6 +482,7 @@ public class RebuildLocusLinkSort implements GenomicsConsts, AnnotationConsts
         numOfRecords++;
       }
 
+      dbFileReader.close();
       dbFileReader = new BufferedReader(new FileReader(dbFile));
       Object[] temp_dbFile_args = new Object[] {dbFileDir, File.separator, "loc2mim" };
       temp_dbFile_name = MessageFormat.format("{0}{1}{2}", temp_dbFile_args);
