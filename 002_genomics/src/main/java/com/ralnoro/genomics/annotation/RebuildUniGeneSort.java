@@ -6,6 +6,7 @@ import com.ralnoro.genomics.util.FileHandler;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -327,6 +328,8 @@ public class RebuildUniGeneSort implements GenomicsConsts, AnnotationConsts {
 
         _logger.info(">>> createTmpFiles Start");
 
+        BufferedReader dbFileReader = null;
+        BufferedWriter dbFileWriter = null;
         try {
             // The counters are reset here for each species, and the later steps of init read them.
             file_th = 0;
@@ -336,7 +339,7 @@ public class RebuildUniGeneSort implements GenomicsConsts, AnnotationConsts {
             String dbFileDir = AnnotationUtils.getParent(dbFile);
             String dbFileName = AnnotationUtils.getName(dbFile);
 
-            BufferedReader dbFileReader = new BufferedReader(new FileReader(dbFile));
+            dbFileReader = new BufferedReader(new FileReader(dbFile));
 
             String clusterIdNumber = "";
             // file_th++ names the first file 0 and leaves file_th equal to the number of temp
@@ -348,7 +351,7 @@ public class RebuildUniGeneSort implements GenomicsConsts, AnnotationConsts {
             String new_dbFile_name = MessageFormat.format(
                     "{0}{1}{2}{3}{4}", new_dbFile_args);
             File new_dbFile = new File(new_dbFile_name);
-            BufferedWriter dbFileWriter = new BufferedWriter(new FileWriter(
+            dbFileWriter = new BufferedWriter(new FileWriter(
                     new_dbFile));
 
             int numOfRecords = 0; // records in memory
@@ -468,6 +471,9 @@ public class RebuildUniGeneSort implements GenomicsConsts, AnnotationConsts {
             }
             AnnotationUtils.printException(e);
             throw new AnnotationException(" ","createTmpFiles.exp.txt", e);
+        } finally {
+            closeQuietly(dbFileReader);
+            closeQuietly(dbFileWriter);
         }
 
         _logger.info("<<< createTmpFiles End");
@@ -483,6 +489,8 @@ public class RebuildUniGeneSort implements GenomicsConsts, AnnotationConsts {
 
         _logger.info(">>> createSortedFiles START");
 
+        BufferedReader[] brs = new BufferedReader[0];
+        BufferedWriter bw = null;
         try {
 
             // Fresh array, so no index entry from a previously rebuilt species remains.
@@ -493,7 +501,7 @@ public class RebuildUniGeneSort implements GenomicsConsts, AnnotationConsts {
 
             // 0 for accession, 1 for clusterid, 2 for the temp file number
             String[][] sortedArray = new String[file_th][3];
-            BufferedReader[] brs = new BufferedReader[file_th];
+            brs = new BufferedReader[file_th];
             String line;
 
             for (int i = 0; i < file_th; i++) {
@@ -536,7 +544,7 @@ public class RebuildUniGeneSort implements GenomicsConsts, AnnotationConsts {
             String new_bw_name = MessageFormat.format(
                             "{0}{1}{2}{3}{4}", new_bw_args);
             File new_bw = new File(new_bw_name);
-            BufferedWriter bw = new BufferedWriter(new FileWriter(new_bw));
+            bw = new BufferedWriter(new FileWriter(new_bw));
 
             int bwindex = 0;
             while (true) {
@@ -664,6 +672,11 @@ public class RebuildUniGeneSort implements GenomicsConsts, AnnotationConsts {
             }
             AnnotationUtils.printException(e);
             throw new AnnotationException(" ", "createSortedFiles.exp.txt", e);
+        } finally {
+            for (int i = 0; i < brs.length; i++) {
+                closeQuietly(brs[i]);
+            }
+            closeQuietly(bw);
         }
 
         _logger.info("<<< createSortedFiles END");
@@ -679,6 +692,8 @@ public class RebuildUniGeneSort implements GenomicsConsts, AnnotationConsts {
 
         _logger.info("<<< createSortedClustFiles START");
 
+        BufferedReader inFileReader = null;
+        BufferedWriter bw = null;
         try {
             // empty index array
             clusterIdIndex = new int[1000];
@@ -687,7 +702,7 @@ public class RebuildUniGeneSort implements GenomicsConsts, AnnotationConsts {
 
             // Reads the db file a second time, so it must still exist; init deletes it only after
             // this step.
-            BufferedReader inFileReader = new BufferedReader(new FileReader(dbFile));
+            inFileReader = new BufferedReader(new FileReader(dbFile));
 
             // For example, 25,500 records give 25 per file: files 0 to 998 hold 25 records each
             // and file 999 holds 25,500 - 999 * 25 = 525. With fewer than 1000 records this is 0,
@@ -705,7 +720,7 @@ public class RebuildUniGeneSort implements GenomicsConsts, AnnotationConsts {
                     .format("{0}{1}{2}{3}{4}", new_bw_args);
 
             File new_bw = new File(new_bw_name);
-            BufferedWriter bw = new BufferedWriter(new FileWriter(new_bw));
+            bw = new BufferedWriter(new FileWriter(new_bw));
 
             while (true) {
                 String line = inFileReader.readLine();
@@ -780,9 +795,23 @@ public class RebuildUniGeneSort implements GenomicsConsts, AnnotationConsts {
             AnnotationUtils.printException(e);
             throw new AnnotationException(" ",
                     "createSortedClustFiles.exp.txt", e);
+        } finally {
+            closeQuietly(inFileReader);
+            closeQuietly(bw);
         }
 
         _logger.info("<<< createSortedClustFiles END");
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            // nothing more to do
+        }
     }
 
     /**
