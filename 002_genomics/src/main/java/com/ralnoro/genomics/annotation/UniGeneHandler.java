@@ -218,7 +218,7 @@ public class UniGeneHandler implements GenomicsConsts, AnnotationConsts
 		// Finds the first chunk whose largest accession is not smaller than the query, ignoring
 		// case. For example, with index {"AA100", "BB200"} and query "AB5", "AA100" is smaller, so
 		// the scan moves on and stops at chunk 1.
-		while ( accessionPos < accessionIndex.length ) {
+		while ( accessionPos < accessionIndex.length && accessionIndex[accessionPos] != null ) {
 			int temp = accession.compareToIgnoreCase(accessionIndex[accessionPos]);
 			if ( temp <= 0 ) break;
 			else {
@@ -228,7 +228,7 @@ public class UniGeneHandler implements GenomicsConsts, AnnotationConsts
 		
 		// If the position reached the end, the accession is larger than every indexed key. No file
 		// is read, clusterIdNumber stays -1, and every field is returned as "-".
-		if ( accessionPos != accessionIndex.length ) {
+		if ( accessionPos != accessionIndex.length && accessionIndex[accessionPos] != null ) {
 	
 			// String.valueOf keeps MessageFormat from formatting the chunk number as a locale
 			// number, which would turn 1000 into "1,000". The path ends in the db file name plus
@@ -435,6 +435,19 @@ public class UniGeneHandler implements GenomicsConsts, AnnotationConsts
 			}
 			AnnotationUtils.printException(e);
 			throw( new AnnotationException(" ", "searchUniGeneByAccession.exp.txt", e) );
+		} finally {
+			if ( clustSortedFile_br != null ) {
+				try {
+					clustSortedFile_br.close();
+				} catch (IOException e) {
+				}
+			}
+			if ( accSortedFile_br != null ) {
+				try {
+					accSortedFile_br.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}	
 
@@ -678,6 +691,13 @@ public class UniGeneHandler implements GenomicsConsts, AnnotationConsts
 			AnnotationUtils.printException(nfe);
 			throw( new AnnotationException(" ", "invalidClusterId.exp.txt", nfe) );
 
+		} finally {
+			if ( clustSortedFile_br != null ) {
+				try {
+					clustSortedFile_br.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}	
 		
