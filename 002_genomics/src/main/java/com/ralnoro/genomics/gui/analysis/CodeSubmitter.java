@@ -256,12 +256,12 @@ public class CodeSubmitter
 
 			String resultsDir = _genomicsApp.getOutputResultsDir();
 			String resultsRunNumString =	Integer.toString(runForAP);
-			String resultsRunString = "Results of Run";
+			String resultsRunString = RB.getStringResource("cs.resultsOfRun.txt");
 			Object[] runArgs =		{ resultsRunString, resultsRunNumString};
 			String resultsRunDirString =		MessageFormat.format("{0}{1}", runArgs);
 
 			String apSuffixString = "_AP";
-			Object[] dirArgs =		{ resultsDir, _apName,apSuffixString, GenomicsConsts.FILE_SEPARATOR };
+			Object[] dirArgs =		{ resultsDir, processPrefix,apSuffixString, GenomicsConsts.FILE_SEPARATOR };
 			String apDirString =		MessageFormat.format("{0}{1}{2}{3}", dirArgs);
 
 			String apDirRunDirString =			createAPDir(        apDirString,resultsRunDirString);
@@ -374,15 +374,18 @@ public class CodeSubmitter
 			if (_paramSetDlg != null)
 				_paramSetDlg.getExtraButton().setEnabled(true);
 			
-			// Apart from the button, other exception types get no feedback here. A COMM_FAILURE is
-			// reported only while the create-annotation tracker entry with this time ID still
-			// exists.
+			// Other exception types are reported. A COMM_FAILURE is reported only while this
+			// run's tracker entry with this time ID still exists.
 			if ( ex instanceof COMM_FAILURE )
 			{				
-				boolean procExists = _genomicsApp.getProcessTracker().doesProcessExist(RB
-						.getStringResource("createAnnotation.processName.txt"), formattedTimeID);  
+				boolean procExists = _genomicsApp.getProcessTracker().doesProcessExist(_isCreateAnnotation ? RB
+						.getStringResource("createAnnotation.processName.txt") : _apName, formattedTimeID);  
 				if ( procExists)
 					ServerExceptionHandler.handleException(ex);
+			}
+			else
+			{
+				ServerExceptionHandler.handleException(ex);
 			}
 		}
 		finally
@@ -897,8 +900,6 @@ public class CodeSubmitter
 
 			if (!rval.endsWith(fileSep))
 			{
-				rval = rval.concat(fileSep);
-
                                 Object[] rvalArgs = {rval,fileSep};
 				rval = MessageFormat.format("{0}{1}",rvalArgs);
 				rval = rval.trim();
@@ -971,6 +972,8 @@ String[] logLines = logNode.getLogData().getLogLines();
 if (logLines.length > 0)
 {
   fwOut = new FileWriter(file);
+  try
+  {
 
   for (int j=0; j< logLines.length; j++)
   {
@@ -994,7 +997,11 @@ if (logLines.length > 0)
   }
 		
   fwOut.flush();
+  }
+  finally
+  {
   fwOut.close();
+  }
 
   runNode.add(logNode);				
 
