@@ -53,11 +53,14 @@ public class CopyProcessActionListener implements ActionListener, AnalysisConsts
                 _genomicsApp.getDesktopPane().add(dlg);
 				// initDlg runs after the frame is added and before it is shown; it looks up the
 				// source process by name and can throw NoSuchObjectExistsException.
-				dlg.initDlg();
+				try {
+					dlg.initDlg();
+				} catch (Exception initEx) {
+					_genomicsApp.getDesktopPane().remove(dlg);
+					dlg.dispose();
+					throw initEx;
+				}
                 dlg.setVisible(true);
-				// Cleared only on success; after an exception the same node is reused by the next
-				// event.
-				_curNode = null;
 			} catch (NoSuchObjectExistsException nsoe) {
                 // The process is gone, so the Process Manager dialog is reinitialised before the
                 // error is reported.
@@ -65,6 +68,9 @@ public class CopyProcessActionListener implements ActionListener, AnalysisConsts
 				ServerExceptionHandler.handleException(nsoe);
 			} catch (Exception ex) {
 				ServerExceptionHandler.handleException(ex);
+			} finally {
+				// Cleared after every event, so the next event resolves the current node.
+				_curNode = null;
 			}
 		}
 	}
