@@ -99,6 +99,9 @@ public class CopyProcessDialog extends GInternalFrame implements GuiConsts
             _contact = new LabeledComboBox(RB.getStringResource("copyProcess.contact.txt"), "", "", false, contactVector);
         } catch (Exception ex) {
             ServerExceptionHandler.handleException(ex);
+            Vector emptyContactVector = new Vector();
+            emptyContactVector.add("");
+            _contact = new LabeledComboBox(RB.getStringResource("copyProcess.contact.txt"), "", "", false, emptyContactVector);
         }
 	_contact.setSelectedItem(_currentNode.getcontact());
 
@@ -230,6 +233,7 @@ public class CopyProcessDialog extends GInternalFrame implements GuiConsts
                         parentID, cloneAllUserSettings, this);
 					// The remote clone runs on its own thread so the event thread is not blocked;
 					// the copier closes the dialog when done.
+					getOKButton().setEnabled(false);
 					copier.start();
 				}
 			} catch (Exception ex) {
