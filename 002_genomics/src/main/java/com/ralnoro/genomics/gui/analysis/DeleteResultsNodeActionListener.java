@@ -100,6 +100,17 @@ public class DeleteResultsNodeActionListener implements ActionListener {
 								JOptionPane.showMessageDialog(_genomicsApp.getFrame(), showmessage, RB.getStringResource("warningDialog.Title.txt"), JOptionPane.WARNING_MESSAGE);
 							}
 						}
+					} else { // the AP folder contents could not be deleted
+						Object[] args2x = { RB.getStringResource("dltActListener.startFolderCouldNotBeDeleted.txt"), _resultsNode.getLibName(), RB.getStringResource("dltActListener.startFolderCouldNotBeDeleted2.txt") };
+						inFileNotDeleted = MessageFormat.format("{0}{1}{2}", args2x);
+
+						showmessage = new String[4];
+						showmessage[0] = inFileNotDeleted;
+						showmessage[1] = RB.getStringResource("dltActListener.endFolderCouldNotBeDeleted1.txt");
+						showmessage[2] = RB.getStringResource("dltActListener.endFolderCouldNotBeDeleted2.txt");
+						showmessage[3] = RB.getStringResource("dltActListener.endFolderCouldNotBeDeleted3.txt");
+
+						JOptionPane.showMessageDialog(_genomicsApp.getFrame(), showmessage, RB.getStringResource("warningDialog.Title.txt"), JOptionPane.WARNING_MESSAGE);
 					}
 
 				}
