@@ -133,6 +133,7 @@ public class EditorFrameAnalysis extends
   */          
   public void saveToFile(String filePathName) throws java.io.IOException {
     super.saveToFile(filePathName);
+    _savedYet = true;
     // Filter type 0 is SAS and 1 is XML. Only the view/edit parent is flagged; the add process
     // parent is not notified of a plain save.
     if (_filtertype == 0) {
