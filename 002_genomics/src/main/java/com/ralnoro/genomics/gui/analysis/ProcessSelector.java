@@ -127,14 +127,15 @@ public class ProcessSelector extends GInternalFrame implements AnalysisConsts,
         // initialize the userDirs, so they may be shown in the user list
         try 
         {
-            // If getUserDirs throws, the error is reported, _userDirs stays null and _prefMgr is
-            // not assigned either, because both share this try.
-            _userDirs = _settingMgr.getUserDirs(_gdwApp); 
+            // If getUserDirs throws, the error is reported and _userDirs is left empty. _prefMgr
+            // is assigned first, so it is not affected.
             _prefMgr  = _genomicsApp.getPreferencesManagerInterface();
+            _userDirs = _settingMgr.getUserDirs(_gdwApp); 
         }
         catch (Exception e) 
         {
             ServerExceptionHandler.handleException(e);
+            if (_userDirs == null) _userDirs = new String[0];
         }
 
         // Setup tree panel.
@@ -373,7 +374,7 @@ public class ProcessSelector extends GInternalFrame implements AnalysisConsts,
       try {
          currentUsers = _settingMgr.getUserDirs(_gdwApp);
       }
-      catch (Exception e) { ServerExceptionHandler.handleException(e); }
+      catch (Exception e) { ServerExceptionHandler.handleException(e); return; }
 
       // Add the users that are not in the list yet.
       for (int i = 0; i < currentUsers.length; i++) {
@@ -492,10 +493,10 @@ public class ProcessSelector extends GInternalFrame implements AnalysisConsts,
             // _userName.
             RepositoryID repID = new RepositoryID(_currentNode);
             ProcessInterface processInterface = _processMgrInterface.getProcess(repID);
-            // On failure the error is reported and _userSettings keeps its previous array.
+            // On failure the error is reported and _userSettings is emptied.
             _userSettings = _settingMgr.getUserSettings(_userName, processInterface, _userID);
         }
-        catch (Exception ex) {ServerExceptionHandler.handleException(ex); }
+        catch (Exception ex) {ServerExceptionHandler.handleException(ex); _userSettings = new String[0]; }
         for (int ii=0; ii< _userSettings.length; ii++) _settingsListModel.addElement(_userSettings[ii]);
 
         // Set the list's model to be the new model.
@@ -939,6 +940,20 @@ public class ProcessSelector extends GInternalFrame implements AnalysisConsts,
 		      else {
 		        input.setType("textarea");
 		      }
+		      if (hasSettings) {
+		        if ((args != null) && argTable.containsKey(varname)) {
+		          Argument tempArg = (Argument)argTable.get(varname);
+		          Object value = tempArg.getValue();
+		          input.setValueRelevance(tempArg.getValueRelevance());
+		          if ((input.getType().equalsIgnoreCase("file") || input.getType().equalsIgnoreCase("sasdataset")) && (value instanceof ItemID)) {
+		            input.setItemID((ItemID)value);
+		            input.setValueRelevance(0);
+		          }
+		          else input.setValue((String)value);
+		        }
+		      }
+		      else if (!parameter.getDefaultValAsString().equals("")) input.setValue(parameter.getDefaultValAsString());
+		      input.setDescription(parameter.getDescription());
 	        }
 	        newTab.addChild(input);
 	      }
