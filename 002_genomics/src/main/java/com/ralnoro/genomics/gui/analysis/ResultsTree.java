@@ -310,7 +310,8 @@ public class ResultsTree implements AnalysisConsts
 		public void valueChanged(TreeSelectionEvent event) 
 		{ 
 			// We select the first element of the selection array of trees
-			_currentResultsNode = (ResultsNode) getTreeNode(event.getPath());
+			TreePath newPath = event.getNewLeadSelectionPath();
+			_currentResultsNode = (newPath == null) ? null : (ResultsNode) getTreeNode(newPath);
 			GenomicsApp.showAlwaysMenuBar();
 		}
 	}
