@@ -391,6 +391,7 @@ public class ResultsTypeFinderDlg extends GDialog  implements AnalysisConsts, Wa
 		Enumeration e = rootNode.children();
     	while(e.hasMoreElements()){
     		ResultsNode apChild =(ResultsNode)e.nextElement();
+    		hasChildren = false;
     		ResultsNode apNode = new ResultsNode("AP", apChild.getAPName(), apChild.getAPName(), 1);
     		if(apChild.getChildCount() > 0){
     			Enumeration apnodeChildren = apChild.children();
