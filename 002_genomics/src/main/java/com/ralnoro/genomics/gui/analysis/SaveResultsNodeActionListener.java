@@ -197,12 +197,12 @@ public class SaveResultsNodeActionListener implements ActionListener, AnalysisCo
 			_genomicsApp.setSelectorPathPreference(_outputFile.getParentFile().getAbsolutePath(),
 					false);
 
-			// Plain string comparison with no normalisation, so this catches only an output path
-			// spelled exactly like the library name.
+			// Canonical paths are compared, so a relative or differently spelled library name
+			// still matches the chosen output path.
 			String resultsnodelibname = _resultsNode.getLibName();
 
 			// the output would overwrite the results node's own file
-			if(_outputFile.getAbsolutePath().equals(resultsnodelibname))
+			if(_outputFile.getCanonicalFile().equals(new File(resultsnodelibname).getCanonicalFile()))
 			{
 				String[] showmessage = new String[3];
 
@@ -364,26 +364,41 @@ public class SaveResultsNodeActionListener implements ActionListener, AnalysisCo
 		// Data is copied in chunks of up to 100000 bytes.
 		byte buffer[] = new byte[100000];		// Data buffer
 
-		// Open the input and output files
-		BufferedInputStream iStream = new BufferedInputStream(new FileInputStream(infile));
-
-		// FileOutputStream truncates an existing target, which is how the overwrite is carried
-		// out.
-		BufferedOutputStream oStream = new BufferedOutputStream(new FileOutputStream(outFile));
-
-		// Copy the input file in chunks until end of file.
-		for(int bytesRead = iStream.read(buffer);
-			-1 != bytesRead;
-			bytesRead = iStream.read(buffer))
+		// a file copied onto itself is already in place
+		if (infile.getCanonicalFile().equals(outFile.getCanonicalFile()))
 		{
-			// Only the bytesRead bytes are written, because the last chunk is usually shorter than
-			// the buffer.
-			oStream.write(buffer, 0, bytesRead);
+			return;
 		}
 
-		// Close the streams
-		iStream.close();
-		oStream.flush();
-		oStream.close();
+		// Open the input and output files
+		BufferedInputStream iStream = new BufferedInputStream(new FileInputStream(infile));
+		try
+		{
+			// FileOutputStream truncates an existing target, which is how the overwrite is carried
+			// out.
+			BufferedOutputStream oStream = new BufferedOutputStream(new FileOutputStream(outFile));
+			try
+			{
+				// Copy the input file in chunks until end of file.
+				for(int bytesRead = iStream.read(buffer);
+					-1 != bytesRead;
+					bytesRead = iStream.read(buffer))
+				{
+					// Only the bytesRead bytes are written, because the last chunk is usually shorter than
+					// the buffer.
+					oStream.write(buffer, 0, bytesRead);
+				}
+				oStream.flush();
+			}
+			finally
+			{
+				// Close the streams
+				oStream.close();
+			}
+		}
+		finally
+		{
+			iStream.close();
+		}
 	}
 }
