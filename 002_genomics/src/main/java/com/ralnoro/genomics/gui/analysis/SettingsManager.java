@@ -48,7 +48,7 @@ public class SettingsManager
 	/**
 	 * The jList model for setting name jList.
 	 */
-	private DefaultListModel _settingsListModel = null;
+	private DefaultListModel _settingsListModel = new DefaultListModel();
 
 	private GenomicsApp _genomicsApp;
 
@@ -155,9 +155,8 @@ public class SettingsManager
 						JComboBox cb = (JComboBox) e.getSource();
 						_userName =  (String)cb.getSelectedItem();
 
-						// The list model is created on the first combo event. refreshSettingList
-						// clears it without a null check, so a combo event must fire before the
-						// call at 680.
+						// The list model is created with the field, so refreshSettingList can
+						// clear it even if no combo event fires before the call at 680.
 						if(_settingsListModel == null)
 						{
 							_settingsListModel = new DefaultListModel();
@@ -364,12 +363,12 @@ public class SettingsManager
 
 			// get the current processinterface from the processID.
 			ProcessInterface processInterface = _processMgrInterface.getProcess(repID);
-			// If the fetch throws, _userSettings keeps the value from the previous call, and that
-			// list is shown again below.
+			// If the fetch throws, _userSettings is emptied, and an empty list is shown below.
 			_userSettings = _settingMgr.getUserSettings( _userName, processInterface, _userID);
 		}
 		catch(Exception ex)
 		{
+			_userSettings = new String[0];
 			ServerExceptionHandler.handleException( ex);
 		}
 
@@ -405,6 +404,7 @@ public class SettingsManager
 			catch(Exception ex)
 			{
 				ServerExceptionHandler.handleException(ex);
+				return;
 			}
 
 			if (e.getSource() == _copy)
