@@ -732,7 +732,10 @@ public class ViewEditProcessDialog extends GInternalFrame implements AnalysisCon
 	 * temporary copies of the process files and, if no editor is left open, disposes of the dialog.
 	 */
 	protected void onCancel() {
-						// The temporary copies are deleted before the editor check. When no
+		// The dialog closes only if no editor is open. Otherwise it stays on screen and the editor
+		// references and temporary copies are kept.
+		if (closeAnalyticalEditors(false)){
+						// The temporary copies are deleted after the editor check. When no
 						// original XML file exists, the XML path stays empty and names no file.
 						String sasPathAndName = _tempAPDir.concat(_originalSASFileName);
 						String xmlPathAndName = "";
@@ -743,10 +746,6 @@ public class ViewEditProcessDialog extends GInternalFrame implements AnalysisCon
 						tempSasFileToDelete.delete();
 						File tempXmlFileToDelete = new File(xmlPathAndName);
 						tempXmlFileToDelete.delete();
-					
-		// The dialog closes only if no editor is open. Otherwise it stays on screen and the editor
-		// references are kept.
-		if (closeAnalyticalEditors(false)){
 			super.onCancel();
 			_sasEditor = null;
 			_xmlEditor = null;
@@ -1379,7 +1378,7 @@ public class ViewEditProcessDialog extends GInternalFrame implements AnalysisCon
 			boolean editCompleted = false;
 			try	{					
 				// edit the process with the new values
-				RepositoryID repID = _owner._processInterface.edit(_newName, _newDesc, _newSASFile, _owner._isSASRemote, 
+				final RepositoryID repID = _owner._processInterface.edit(_newName, _newDesc, _newSASFile, _owner._isSASRemote, 
 												  _newXMLFile, _owner._isXMLRemote, _owner._removeXML, _editReason, new RemoteFileImpl(), _owner._gdwApp);
 				if (_owner._nameEdited){
 					// Passes the name the process had when the dialog opened, together with the
@@ -1404,6 +1403,8 @@ public class ViewEditProcessDialog extends GInternalFrame implements AnalysisCon
 				// process is edited
 				editCompleted = true;
 
+				Runnable refreshCode = new Runnable() {public void run(){
+				try {
 				JInternalFrame[] allFrames 	= _owner._genomicsApp.getDesktopPane().getAllFrames();
 				int  size 					= allFrames.length;	
 
@@ -1426,6 +1427,12 @@ public class ViewEditProcessDialog extends GInternalFrame implements AnalysisCon
 						showVerDlg.updateVersionTable(curNode);
 					}
 				}
+				}
+				catch (Exception ex) {
+					ServerExceptionHandler.handleException(ex);
+				}
+				}};
+				SwingUtilities.invokeLater(refreshCode);
 				// After a successful edit the editor references are dropped.
 				_owner._sasEditor = null;
 				_owner._xmlEditor = null;
