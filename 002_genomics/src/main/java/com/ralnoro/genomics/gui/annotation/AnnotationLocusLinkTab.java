@@ -555,7 +555,9 @@ public class AnnotationLocusLinkTab extends JPanel implements AnnoGuiConsts {
 			
 			if (e.getSource() == _updateLocuslinkButton) {
 				//check if any parameter gets changed
-				if (!_ftpServerTF.getText().trim().equalsIgnoreCase(_locusProperties[0])) {
+				if (_locusProperties.length < 6) {
+					// The server values were not loaded, so there is nothing to compare against.
+				}else if (!_ftpServerTF.getText().trim().equalsIgnoreCase(_locusProperties[0])) {
 					nChanges ++;
 				}else if (!_ftpLoc2accFileTF.getText().trim().equalsIgnoreCase(_locusProperties[1])) {
 					nChanges ++;
