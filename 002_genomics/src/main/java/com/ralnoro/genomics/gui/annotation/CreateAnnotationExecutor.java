@@ -50,6 +50,10 @@ public class CreateAnnotationExecutor implements GenomicsConsts, AnnotationConst
 
 		String tempInputDirName = "";
 
+		if (_annoMgrInterface == null) {
+			throw new Exception("Annotation manager is not available.");
+		}
+
 		// Client files are copied into this server temp directory before the annotation is
 		// created, so the server can read them. The directory name is returned to the caller.
 		tempInputDirName = process.getTempInputDataDir("");
