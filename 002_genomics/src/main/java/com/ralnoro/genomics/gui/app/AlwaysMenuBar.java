@@ -863,6 +863,7 @@ public class AlwaysMenuBar extends JMenuBar implements java.awt.event.ActionList
 			}
 		
 			_showOptions.setEnabled(true);
+			findButton.setEnabled(true);
 
 		} else if (currentSelectedInternalFrame instanceof SearchAdvancedDialog) {
 			
