@@ -71,6 +71,7 @@ public class EditorFrame extends GInternalFrame {
    * SAS command processor
    */
   protected CommandProcessorInterface _cmdProc = null;
+  private final Object _cmdProcLock = new Object(); // guards _cmdProc; not the frame's own monitor, which the event thread takes
   /**
    * Read-only property for this editor.
    */
@@ -449,11 +450,15 @@ public class EditorFrame extends GInternalFrame {
      
       // The command processor is fetched on first submit and reused after that. CodeSubmitter
       // clears it after a failure.
-      if (_cmdProc == null) {
-        _cmdProc = _genomicsApp.getCommandProcessor();
+      CommandProcessorInterface session;
+      synchronized (_cmdProcLock) {
+        if (_cmdProc == null) {
+          _cmdProc = _genomicsApp.getCommandProcessor();
+        }
+        session = _cmdProc;
       }
       // The statements run on their own thread, so this method returns before the server replies.
-      CodeSubmitter thread = new CodeSubmitter(this, _genomicsApp, cmds, _cmdProc);
+      CodeSubmitter thread = new CodeSubmitter(this, _genomicsApp, cmds, session);
       thread.start();
     }
     catch (Exception e) {
@@ -557,8 +562,9 @@ public class EditorFrame extends GInternalFrame {
         }
       }
       catch (Exception e) {
-        // Destroy the failed SAS session.
-        if (editorFrame._cmdProc != null) {
+        // Destroy the failed SAS session, unless another run has already replaced it.
+        synchronized (editorFrame._cmdProcLock) {
+        if (editorFrame._cmdProc != null && editorFrame._cmdProc == cmdProc) {
           try {
             editorFrame._cmdProc.destroy();
            editorFrame._cmdProc = null;
@@ -569,7 +575,7 @@ public class EditorFrame extends GInternalFrame {
           }
           editorFrame._cmdProc = null;
         }
-        editorFrame._cmdProc = null;
+        }
         cmdProc = null;
         
         ServerExceptionHandler.handleException(e);
@@ -638,6 +644,7 @@ public class EditorFrame extends GInternalFrame {
           saveToFile(tempPath);
         }
         catch (IOException ioe) {
+          tempPath = "";
           ServerExceptionHandler.handleException(ioe);
         }
       }
@@ -754,15 +761,15 @@ public class EditorFrame extends GInternalFrame {
           file = new File(selectedFilePath);
         }
       }
-      // An unusable folder or empty name reopens the dialog. In these branches savedFilePath stays
-      // "" in this call.
+      // An unusable folder or empty name reopens the dialog. In these branches savedFilePath is
+      // the result of the reopened dialog.
       if (!file.getParentFile().exists()) {
         JOptionPane.showMessageDialog(_genomicsApp.getFrame(), RB.getStringResource("pathdoesnotexist.txt"), RB.getStringResource("warningDialog.Title.txt"), JOptionPane.WARNING_MESSAGE);
         _openFile = null;
-        this.handleFileSaveAs();
+        savedFilePath = this.handleFileSaveAs();
       }
       else if (file.getName().equals("")) {
-        this.handleFileSaveAs();
+        savedFilePath = this.handleFileSaveAs();
       }
       else {
         try {
@@ -776,8 +783,7 @@ public class EditorFrame extends GInternalFrame {
             }
             else if (dlgRC == JOptionPane.YES_OPTION) {
               _openFile = file;
-              this.handleFileSave();
-              savedFilePath = file.getAbsolutePath();
+              savedFilePath = "".equals(this.handleFileSave()) ? "" : file.getAbsolutePath();
             }
             else if (dlgRC == JOptionPane.NO_OPTION) {
               _openFile = null;
