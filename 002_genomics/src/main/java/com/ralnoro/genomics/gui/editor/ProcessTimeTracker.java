@@ -284,7 +284,7 @@ public class ProcessTimeTracker extends javax.swing.JDialog{
     return uniqueVec;
   }
 
- public boolean doesProcessExist(String processName, String startTime) {
+ public synchronized boolean doesProcessExist(String processName, String startTime) {
 
   boolean processExists = false;
 
@@ -316,6 +316,7 @@ public synchronized  void removeProcess(String processName, String startTime)  {
 			  checkElapsedTimeObject.destroy();
 		  }
 		  elapsedTimeArrayList.remove(i);
+		  i--;
 	  }
   }
   
@@ -474,6 +475,7 @@ public int getNumProcesses() {
          sleep(1000);
          //calculate the elapsed time and write it to the running time column
          elapsed.elapsedTime = (System.currentTimeMillis() - elapsed.startTime) / 1000;
+         synchronized (elapsed.tracker) {
          int rowCount = _mTM.getRowCount();
 	         for (int i=0; i<rowCount; i++) {
 	        	 // updated limits each tick to one write, on the first row matching id, name and
@@ -492,6 +494,7 @@ public int getNumProcesses() {
 		          }
 	        	 }
 	         }
+         }
       	updated = false;
        } catch (InterruptedException e) {}
       }
