@@ -135,8 +135,8 @@ public class GInternalFrame
     private void makeButtons()
     {
         enableEvents(WindowEvent.WINDOW_EVENT_MASK);
-        // The frame is set non-resizable after super() has applied the constructor argument.
-        setResizable(false);
+        // The frame keeps the resizable value that super() applied from the constructor argument.
+        setResizable(resizable);
         buttonPanel = new JPanel();
         btnHelp = new JButton();
         btnOk = new JButton();
