@@ -299,6 +299,7 @@ public class LabeledSorter1 extends JPanel {
 		for (int i = 0; i<numRows; i++) {
 			_stmodel.deleteRow(0);
 		}
+		byButton.setEnabled(true);
 
 		_list.setListData(_options);
 		_listScrollPane.setViewportView(_list);
@@ -323,7 +324,7 @@ public class LabeledSorter1 extends JPanel {
 			int counter = 0;
 			while ((!found)&&(counter<numstrings))
 			{
-				if (selectedValues[counter].equals("Descending")){
+				if (selectedValues[counter].equals("Descending") && (counter + 1 < numstrings)){
 					String value= selectedValues[counter+1];
 					String variableName = variableNameExists(value);
 					if (!variableName.equals("")) {
