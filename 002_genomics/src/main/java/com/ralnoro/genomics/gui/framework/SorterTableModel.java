@@ -54,8 +54,8 @@ public class SorterTableModel extends AbstractTableModel {
         	
       Vector columnValue = (Vector) _rowData.get(row);
       columnValue.set(col, value);
-      // Listeners are told only column 1 changed, whichever column was set.
-      fireTableCellUpdated(row, 1);
+      // Listeners are told the column that was set.
+      fireTableCellUpdated(row, col);
     }
   }
 
