@@ -55,7 +55,7 @@ public class SorterTableModel1 extends AbstractTableModel {
     // ArrayIndexOutOfBoundsException.
     Vector columnValue = (Vector) _rowData.get(row);
     columnValue.set(col, value);
-    fireTableCellUpdated(row, 1);
+    fireTableCellUpdated(row, col);
   }
 
   public void addRow(Vector newRow, int row) {
