@@ -54,7 +54,7 @@ public class SorterTableModel2 extends AbstractTableModel {
       // Rows outside 0 to getRowCount()-1 are ignored without notice.
       Vector columnValue = (Vector) _rowData.get(row);
       columnValue.set(col, value);
-      fireTableCellUpdated(row, 1);
+      fireTableCellUpdated(row, col);
     }
   }
 
