@@ -372,6 +372,7 @@ public AnalyticalProcessPreferences( UserPreferences userPreferences )
 			// _currentParentNode keeps its earlier value.
 			if ( tFDlg.getReturnValue() == 1 )
 			{
+				final TreeNodes previousNode = _currentParentNode;
 				_currentParentNode = tFDlg.getSelectedNode();
 				if (_currentParentNode != null)
 				{
@@ -381,10 +382,10 @@ public AnalyticalProcessPreferences( UserPreferences userPreferences )
 					try {
 					    String access = _genomicsApp.JCheckObjectAccess( whRegID, itemFullID );
 						// The user needs "C" in the access string for the folder. Without it the
-						// node is dropped, and applying then stores an empty folder, contact and
-						// library. The text field and lists are left as they were.
+						// previous node is kept, matching the text field and lists, which are
+						// left as they were.
 						if ( ( access.indexOf("C") ) == -1 ) {
-							_currentParentNode = null;
+							_currentParentNode = previousNode;
 							JOptionPane.showMessageDialog( _genomicsApp.getFrame(),
 										RB.getStringResource("uploadObj.NoCreateAccessOnParent.txt"),
 										RB.getStringResource("warningDialog.Title.txt"), JOptionPane.ERROR_MESSAGE );
@@ -414,6 +415,7 @@ public AnalyticalProcessPreferences( UserPreferences userPreferences )
 						message[0] = RB.getStringResource( message[0] );
 						message[1] = RB.getStringResource( message[1] );
 						JOptionPane.showMessageDialog( _genomicsApp.getFrame(), message, RB.getStringResource("warningDialog.Title.txt"), JOptionPane.WARNING_MESSAGE );
+						_currentParentNode = previousNode;
 						// The tree is rebuilt after the deleted-object message.
 						_genomicsApp.makeFullTree("",0);
 					} catch (Exception ex) {
@@ -642,7 +644,7 @@ public void  setEnabledUploadSettingsPanel(boolean enable) {
 		if ( _currentParentNode != null ) {
 			tmpItemID = new ItemID( _currentParentNode );
 			contactObj[0] = _contact.getSelectedItem();
-			libraryObj[0] = _physicalLibrary.getSelectedItem();
+			libraryObj[0] = _physicalLibrary.getSelectedItem() != null ? _physicalLibrary.getSelectedItem() : "";
 		   }
 		else
 		{
