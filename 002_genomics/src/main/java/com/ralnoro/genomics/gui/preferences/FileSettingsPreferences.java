@@ -103,6 +103,12 @@ public class FileSettingsPreferences extends JPanel implements PreferencesConsts
 
 		}catch(Exception ex){
 			ServerExceptionHandler.handleException(ex);
+			if(_fileLocObj == null){
+				_fileLocObj = new Object[0];
+			}
+			if(_mapFileExtObj == null){
+				_mapFileExtObj = new Object[]{ new String[]{ "", "" } };
+			}
 		}
 
 		JPanel topPanel = new JPanel();
