@@ -291,6 +291,7 @@ public class InputEnginePreferences extends JPanel implements PreferencesConsts 
 				// Only a return value of 1 proceeds; any other value leaves the current selection
 				// untouched.
 				if ((tFDlg.getReturnValue()) == 1) {
+					final TreeNodes previousNode = _currentParentNode;
 					_currentParentNode = tFDlg.getSelectedNode();
 					if (_currentParentNode != null) {
 						String parent = _currentParentNode.getName();
@@ -309,7 +310,7 @@ public class InputEnginePreferences extends JPanel implements PreferencesConsts 
 							// Without "C" in the access string the node is dropped, so Apply will
 							// not store this folder as the default.
 							if (access.indexOf("C") == -1) {
-								_currentParentNode = null;
+								_currentParentNode = previousNode;
 								javax.swing.JOptionPane.showMessageDialog(_genomicsApp
 										.getFrame(), RB.getStringResource("uploadObj.NoCreateAccessOnParent.txt"),
 										RB
@@ -351,6 +352,7 @@ public class InputEnginePreferences extends JPanel implements PreferencesConsts 
 		                    JOptionPane.showMessageDialog(_genomicsApp.getFrame(), message,
 		                            RB.getStringResource("warningDialog.Title.txt"),
 		                            JOptionPane.WARNING_MESSAGE);
+			            	_currentParentNode = previousNode;
 			            	_genomicsApp.makeFullTree("", 0.0);
 			             } 
 						catch (Exception ex) {
@@ -495,7 +497,7 @@ public class InputEnginePreferences extends JPanel implements PreferencesConsts 
 			if (_currentParentNode != null) {
 				tmpItemID = new ItemID(_currentParentNode);
 				contactObj[0] = _contact.getSelectedItem();
-				libraryObj[0] = _physicalLibrary.getSelectedItem();
+				libraryObj[0] = _physicalLibrary.getSelectedItem() != null ? _physicalLibrary.getSelectedItem() : "";
 			} else {
 				tmpItemID = new ItemID(new Double(0), "", "", "");
 				contactObj[0] = "";
