@@ -140,13 +140,14 @@ public class RepositoryPreferences extends JPanel implements PreferencesConsts {
             _whArray = _gdwApp.PMR_JGetWarehouseList();  //get list of warehouse environments
         } catch (Exception ex) {
             ServerExceptionHandler.handleException(ex);
+            _whArray = new String[0][];
         }
 
         //fill the list model with the warehouses registered in GDW
 
         // _envOrderListObj[0] is empty only the first time the user opens the preferences
 
-        if (_envOrderListObj[0].equals("")) {
+        if (_envOrderListObj == null || _envOrderListObj.length == 0 || _envOrderListObj[0].equals("")) {
             //initialize _listModel with the WHs list from GDW
             int size = _whArray.length;
             for (int ii = 0; ii < size; ii++) {
