@@ -586,8 +586,9 @@ public class UploadPreferences extends JPanel implements PreferencesConsts
     	          // Get selected node 
     	          TreeNodes tmpParentNode = tFDlg.getSelectedNode();
     	          
-    	          // The node is recorded before the access check and is set back to null below if
-    	          // create access is missing.
+    	          final TreeNodes previousNode = _isDatasetUpload ? _currentParentNodeDS : _currentParentNodeFile;
+    	          // The node is recorded before the access check and is set back to the previous
+    	          // node below if create access is missing.
     	          if (_isDatasetUpload){
     	        	  _currentParentNodeDS = tmpParentNode;
     	          }
@@ -605,10 +606,10 @@ public class UploadPreferences extends JPanel implements PreferencesConsts
     	              // If no create access for the selected folder, don't allow its selection
     	              if (access.indexOf("C") == -1){
     	              	if (_isDatasetUpload){
-        	        	  _currentParentNodeDS = null;
+        	        	  _currentParentNodeDS = previousNode;
         	          	}
         	          	else{
-        	        	  _currentParentNodeFile = null; 
+        	        	  _currentParentNodeFile = previousNode; 
         	          	}
     	            	JOptionPane.showMessageDialog(_genomicsApp.getFrame(),
     	                RB.getStringResource("uploadObj.NoCreateAccessOnParent.txt"),
@@ -631,6 +632,12 @@ public class UploadPreferences extends JPanel implements PreferencesConsts
     	              message[1] = RB.getStringResource(message[1]);
     	              JOptionPane.showMessageDialog(_genomicsApp.getFrame(), message,
     	                RB.getStringResource("warningDialog.Title.txt"), JOptionPane.WARNING_MESSAGE);
+    	              if (_isDatasetUpload){
+    	                _currentParentNodeDS = previousNode;
+    	              }
+    	              else{
+    	                _currentParentNodeFile = previousNode;
+    	              }
     	              // Re-sync the Warehouse tree
     	              _genomicsApp.makeFullTree("", 0.0);
     	            }
@@ -869,11 +876,11 @@ public class UploadPreferences extends JPanel implements PreferencesConsts
 
           // This shows the given mode's temporary values on the shared controls. When a folder
           // name is stored, it relies on that mode's current parent node being set, because its
-          // warehouse registration ID is used to fill empty lists.
+          // warehouse registration ID is used to fill the lists.
           if (!_tempParentFolderDS.equals("")){
         	  // we need to populate the comboboxes with libraries and contacts
-        	  // if they aren't already for the currently selected parent folder
-        	  if(_contact.getItemCount() < 1){
+        	  // for the currently selected parent folder
+        	  if(_currentParentNodeDS != null){
         	   	  refreshContactsAndLibraries(_currentParentNodeDS.getWarehouseRegID());
         	  }
         	  _contact.setEnabled(true);
@@ -898,8 +905,8 @@ public class UploadPreferences extends JPanel implements PreferencesConsts
 	  else{
           if (!_tempParentFolderFile.equals("")){
           	  // we need to populate the comboboxes with libraries and contacts
-          	  // if they aren't already for the currently selected parent folder
-        	  if(_contact.getItemCount() < 1){
+          	  // for the currently selected parent folder
+        	  if(_currentParentNodeFile != null){
                   refreshContactsAndLibraries(_currentParentNodeFile.getWarehouseRegID());
         	  }
         	  _contact.setEnabled(true);
@@ -1028,7 +1035,7 @@ public class UploadPreferences extends JPanel implements PreferencesConsts
       if (_currentParentNodeFile != null){
     	  tmpItemID = new ItemID(_currentParentNodeFile); 
           contactObj[0] = _tempContactFile;
-          libraryObj[0] = _tempLibraryFile;
+          libraryObj[0] = _tempLibraryFile != null ? _tempLibraryFile : "";
       }
       else{
     	  // set the arrays to be blank values
@@ -1065,7 +1072,7 @@ public class UploadPreferences extends JPanel implements PreferencesConsts
       if (_currentParentNodeDS != null){
     	  tmpItemID = new ItemID(_currentParentNodeDS); 
           contactObj[0] = _tempContactDS;
-          libraryObj[0] = _tempLibraryDS;
+          libraryObj[0] = _tempLibraryDS != null ? _tempLibraryDS : "";
       }
       else{
     	  // set the arrays to be blank values
