@@ -452,6 +452,9 @@ public class QueryBuilderPanel extends JPanel implements
 			  			if (valueArray[kk].length > 1) {
 			  				_listModelAssoc.addElement(valueArray[kk][1]);
 			  			}
+			  			else {
+			  				_listModelAssoc.addElement(valueArray[kk][0]);
+			  			}
 				  	}
 				  	else {
 				  		_listModelAssoc.addElement(valueArray[kk][0]);
