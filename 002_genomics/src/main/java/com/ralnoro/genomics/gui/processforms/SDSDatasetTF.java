@@ -106,7 +106,7 @@ public class SDSDatasetTF extends SDSComponent
 				// Marked client-side even if the file is missing or the copy failed.
 				setValueRelevance(CLIENT_SIDE);
 				_selectedDataSetIsLocal = true;
-			}else if (!"".equals(_value) && _fileSystemRelevance == REPOSITORY){		
+			}else if (!"".equals(_value) && _fileSystemRelevance != REPOSITORY){		
 				TreeNodes rootnode = (TreeNodes)_genomicsApp.getRDMTree().getModel().getRoot();
 				Enumeration children = rootnode.depthFirstEnumeration();				
 				TreeNodes child;
@@ -162,14 +162,17 @@ public class SDSDatasetTF extends SDSComponent
 						_selectedDataSetIsLocal = false;
 						requestInFocus(false);
 					}else if (tFDlg.getFileSystem() == 1){
+						_itemID = null;
 						setValueRelevance(SERVER_SIDE);
 						_selectedDataSetIsLocal = false;
 						requestInFocus(false);
 					}else if (tFDlg.getFileSystem() == 2){						
+						_itemID = null;
 						setValueRelevance(CLIENT_SIDE);
 						_selectedDataSetIsLocal = true;
 						requestInFocus(false);
 					}else if (tFDlg.getFileSystem() == 3){
+						_itemID = null;
 						setValueRelevance(SERVER_SIDE);
 						_selectedDataSetIsLocal = false;
 						requestInFocus(false);
