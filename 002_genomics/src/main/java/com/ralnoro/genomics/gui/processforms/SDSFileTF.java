@@ -80,8 +80,8 @@ public class SDSFileTF extends SDSComponent {
 			} catch (GenomicsException ge) {
 			}
 			
-		} else if (!"".equals(_value) && _fileSystemRelevance==0){
-			// The value refers to a repository item without an ItemID,
+		} else if (!"".equals(_value) && _fileSystemRelevance!=0){
+			// The value may refer to a repository item without an ItemID,
 			// so we traverse the Tree to find the matching TreeNodes
 
 			TreeNodes rootnode = (TreeNodes) 
@@ -160,8 +160,8 @@ public class SDSFileTF extends SDSComponent {
 							
 							// update the path of the corresponding ItemID of the LabeledTF
 							if(tFDlg.getFileSystem() ==  SDSFileTF.REPOSITORY){
-								// Only this branch updates _itemID; the server and client branches
-								// leave it as it is.
+								// Only this branch sets _itemID; the server and client branches
+								// clear it.
 								TreeNodes selectedRepositoryItem = tFDlg.getCurrentNode();
 								_itemID = new ItemID(selectedRepositoryItem);
 								// set the relevance of the value to come from
@@ -172,6 +172,7 @@ public class SDSFileTF extends SDSComponent {
 								
 							} else if (tFDlg.getFileSystem() == 
 								SDSFileTF.SERVER_SIDE){
+									_itemID = null;
 									setValueRelevance(
 											SDSFileTF.SERVER_SIDE);
 									
@@ -179,6 +180,7 @@ public class SDSFileTF extends SDSComponent {
 
 								} else if (tFDlg.getFileSystem() == 
 								SDSFileTF.CLIENT_SIDE){
+								_itemID = null;
 								setValueRelevance(
 										SDSFileTF.CLIENT_SIDE);							
 
