@@ -255,7 +255,7 @@ public class SDSSASValueList extends SDSComponent {
 						filefound = _parent.getGenomicsApp().getGenomicsServer().fileExistsOnServer( datasetPath );
 					else
 						filefound = _parent.getGenomicsApp().getgdwApp().PMR_DoesDatasetExist(datasetPath);
-					if (filefound) mergeList = _parent.getDataSetValues(datasetPath, isPath, varName);
+					mergeList = filefound ? _parent.getDataSetValues(datasetPath, isPath, varName) : new Vector();
 					_ls.setListData(mergeList);
 					setEnabled(_name, true, mergeList);				
 				} catch (Exception re) {
