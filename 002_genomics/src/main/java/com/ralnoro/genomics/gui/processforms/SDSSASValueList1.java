@@ -202,7 +202,7 @@ public class SDSSASValueList1 extends SDSComponent {
 						filefound = _parent.getGenomicsApp().getGenomicsServer().fileExistsOnServer( datasetPath );
 					else
 						filefound = _parent.getGenomicsApp().getgdwApp().PMR_DoesDatasetExist(datasetPath);
-					if (filefound) mergeList = _parent.getDataSetValues(datasetPath, isPath, varName);
+					mergeList = filefound ? _parent.getDataSetValues(datasetPath, isPath, varName) : new Vector();
 					_lcb.setListData(mergeList);
 					setEnabled(_name, true, mergeList);				
 				} catch (Exception re) {
