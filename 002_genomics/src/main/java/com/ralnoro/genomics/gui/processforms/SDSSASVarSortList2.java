@@ -269,6 +269,7 @@ public class SDSSASVarSortList2 extends SDSComponent {
 								}
 							}
 							else {
+								mergeMap.remove(dependency);
 								String value = _parent.getParameterValue(dependency);
 								if (!value.equals("")) dependencyCount++;
 							}
