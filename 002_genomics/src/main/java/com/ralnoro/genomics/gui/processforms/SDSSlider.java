@@ -68,6 +68,7 @@ public class SDSSlider extends SDSComponent {
 			int minortick=-999999;
 			int majortick=-999999;
 			
+			try {
 			if(!_value.equals(""))
 				defaultValue = Integer.valueOf(_value).intValue();
 				
@@ -82,6 +83,11 @@ public class SDSSlider extends SDSComponent {
 			
 			if(!majorTick.equals(""))
 				majortick = Integer.valueOf(majorTick).intValue();
+			} catch (NumberFormatException nfe) {
+				// a setting that is not an integer falls back to the text field
+				min = -999999;
+				max = -999999;
+			}
 			
 			// Equal bounds fall back to the text field. So does a missing max when min is given,
 			// since max stays -999999.
@@ -216,10 +222,10 @@ public class SDSSlider extends SDSComponent {
 		// no spinner was built, so the value is in the text field
 		if (spinner == null)
 			return _ltf.getText();
-		// Returns the editor's displayed text rather than the model value.
+		// Returns the model value rather than the editor's formatted text.
 		JComponent editor = spinner.getEditor();
 		JFormattedTextField jftf = ((JSpinner.DefaultEditor)editor).getTextField();
-		return jftf.getText();
+		return String.valueOf(spinner.getValue());
 	}
 	
 	/**
