@@ -56,7 +56,7 @@ public class SDSSpinner extends SDSComponent{
 					if(!range.getMax().equals("")){
 						max=new Double(Double.parseDouble(range.getMax()));
 					}
-					Double step=null;
+					Double step=one;
 					// A minor tick, when given, always wins over a derived step.
 					if(!range.getMinortick().equals("")){
 						step=new Double(Double.parseDouble(range.getMinortick()));
@@ -74,7 +74,7 @@ public class SDSSpinner extends SDSComponent{
 							}
 						}else if(max!=null){
 							if(max.equals(zero)){
-								double stepd=max.doubleValue()/one.doubleValue();
+								double stepd=one.doubleValue();
 								step=new Double(stepd);	
 							}else{
 								// Example: a maximum of 50 gives a step of 5.
@@ -83,7 +83,7 @@ public class SDSSpinner extends SDSComponent{
 							}
 						}
 					}else{
-						// both bounds are given; the step is left unset
+						// both bounds are given; the step stays at one
 						double difference=max.doubleValue()/min.doubleValue();
 					}
 					// Non-numeric default text throws NumberFormatException here.
@@ -133,7 +133,7 @@ public class SDSSpinner extends SDSComponent{
 					add(_ls);
 				}
 			}else if(_datatype.equalsIgnoreCase("character")){
-				if(input.getOptions().equals("")){
+				if(!input.getOptions().equals("")){
 					String[] modelvalues=input.getOptions().split(",");
 					SpinnerListModel model=new SpinnerListModel(modelvalues);
 					_ls=new LabeledSpinner(_label, model);
@@ -143,7 +143,7 @@ public class SDSSpinner extends SDSComponent{
 					add(_ls);
 				}
 			}else{
-				if(input.getOptions().equals("")){
+				if(!input.getOptions().equals("")){
 					String[] modelvalues=input.getOptions().split(",");
 					SpinnerListModel model=new SpinnerListModel(modelvalues);
 					_ls=new LabeledSpinner(_label, model);
@@ -157,7 +157,7 @@ public class SDSSpinner extends SDSComponent{
 				}
 			}								
 		}else{
-			if(input.getOptions().equals("")){
+			if(!input.getOptions().equals("")){
 				String[] modelvalues=input.getOptions().split(",");
 				SpinnerListModel model=new SpinnerListModel(modelvalues);
 				_ls=new LabeledSpinner(_label, model);
@@ -167,6 +167,15 @@ public class SDSSpinner extends SDSComponent{
 				add(_ls);
 				_datatype="character";
 			}
+		}
+		// no spinner could be built, so the value is typed in a text field
+		if(_ls==null){
+			_ltf=new LabeledTF(_label, _value);
+			gbc=new GridBagConstraints();
+			gbc.anchor=GridBagConstraints.SOUTHWEST;
+			gbl.setConstraints(_ltf, gbc);
+			add(_ltf);
+			_datatype="none";
 		}
 		// place a help button on the right
 		gbc=new GridBagConstraints();
