@@ -486,6 +486,15 @@ public class ViewSDSDialog extends GInternalFrame
     
     // Give the panel a border.
     sdsPanel.setBorder(BorderFactory.createLineBorder(Color.black));    
+
+    GridBagConstraints gbc = new GridBagConstraints();
+    gbc.gridx = 0;
+    gbc.gridy = formInputPanels;
+    gbc.anchor = GridBagConstraints.NORTHWEST;
+    gbc.insets = new Insets(1, 12, 0, 0);
+    gblTop.setConstraints(sdsPanel, gbc);
+    _topPanel.add(sdsPanel);
+    formInputPanels++;
   }
 
   /**
