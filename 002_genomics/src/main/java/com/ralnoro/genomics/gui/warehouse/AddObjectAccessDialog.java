@@ -510,11 +510,14 @@ public class AddObjectAccessDialog extends GDialog implements GuiConsts
             _deleteSelected = false;
             _noneSelected = false;
                        
-            // The users view is rebuilt here, but the user radio button is not reselected. If the
-            // group button was left on from the last use, it stays on while users are listed.
+            // The users view is rebuilt here, and the user radio button is reselected so that the
+            // mode shown matches the list contents.
+            _user.setSelected(true);
             refreshUserList();
         }
         catch (Exception ex) {
+            if (_userList == null) _userList = new String[0][];
+            if (_groupList == null) _groupList = new String[0][];
             ServerExceptionHandler.handleException(ex);
         }
     }
