@@ -282,6 +282,9 @@ public class AuditAdminDialog extends GDialog implements GuiConsts
 		String currentAction = "";
 		// Copies each box back into its row as "1.0" or "0.0". Rows whose name matches no box keep
 		// their loaded value, and a box that has no row is not saved at all.
+		if (_actionSettingsList == null) {
+			return;
+		}
 		int size = _actionSettingsList.length;
 		for (int jj = 0; jj < size; jj++) {
 			currentAction = _actionSettingsList[jj][0];
