@@ -487,7 +487,7 @@ public class AuthenticateDialog extends GDialog implements GuiConsts
   {
     public void actionPerformed(ActionEvent e) 
     {
-      String        userID = _userIDTF.getText();
+      String        userID = _userIDTF.getText().trim();
       
       try 
       {
