@@ -21,7 +21,7 @@ public class DeleteQueue
 	{
 		return queue.removeFirst();
 	}
-	public boolean isEmpty()
+	public synchronized boolean isEmpty()
 	{		
 		return queue.isEmpty();
 	}
