@@ -123,6 +123,9 @@ public class DownloadForViewOrSave extends Thread implements GuiConsts
 						counter++;
 					}
 
+					if (!fromResults || objectName.equals(""))
+						continue;
+
 					Object[] args1 = {serverLibPath, uniqueobjectName};
 					String objectServerPath = MessageFormat.format("{0}{1}", args1);
 					Object[] args = {libPath, objectName};
