@@ -180,6 +180,10 @@ public class ExtendedAttribDlg extends GDialog implements GuiConsts {
 		catch (Exception ex) {
 			// Any failure, including the server call, is reported here and leaves the dialog
 			// partly built.
+			if (_eTFArray == null) {
+				_eTFArray = new ExtendedTF[0];
+				_numUnmappedAttrs = MAX_NUM_XATTRS;
+			}
 			ServerExceptionHandler.handleException(ex);
 		}
 
@@ -434,7 +438,7 @@ public class ExtendedAttribDlg extends GDialog implements GuiConsts {
 	//***
     private boolean validateToken(String token) {
 
-		// Checks characters only, not structure. "--1.." passes, an uppercase E fails, and an
+		// Checks characters, then structure. "--1.." fails, an uppercase E fails, and an
 		// empty token returns true.
 		boolean ok = true;
 
@@ -446,6 +450,15 @@ public class ExtendedAttribDlg extends GDialog implements GuiConsts {
 			if (c != '-'  && c != '.' && c != '+' && c != 'e' && (c < '0' || c > '9')) {
 				ok = false;
 				break;
+			}
+		}
+
+		if (ok && size > 0 && !token.equals(".")) {   // a lone "." is the no-value placeholder
+			try {
+				Double.parseDouble(token);
+			}
+			catch (NumberFormatException nfe) {
+				ok = false;
 			}
 		}
 
