@@ -168,8 +168,8 @@ public class ExtendedAttributePropertyTab extends JPanel implements GuiConsts {
 			    JLabel l = new JLabel(lab);
 				JTextField tf = new JTextField(22);
 				tf.setEditable(false);
-				// Any value ending in ".", not only a lone ".", is shown blank.
-				if ( value.endsWith(".")) {
+				// A lone "." value is shown blank.
+				if ( value.equals(".")) {
 					tf.setText("");     // clear out any "." that come thru as values when there is no value
 				}
 				else {
