@@ -126,7 +126,9 @@ public class GTreeFull extends JTree implements GuiConsts  {
             // set process library ID
             try {
                 processLibraryID = _gdwApp.WAMetaExtract_GetProcessLibraryID();
-            } catch (Exception ex) {}
+            } catch (Exception ex) {
+                ServerExceptionHandler.handleException(ex);
+            }
         } else {
             firstNode.setWAType("NONE");
             firstNode.setName(RB.getStringResource("FullTree.Name.txt"));
@@ -403,6 +405,12 @@ public class GTreeFull extends JTree implements GuiConsts  {
                     }
                 }
             } catch (Exception ex) {
+                ServerExceptionHandler.handleException(ex);
+                // access could not be determined, so no environment is shown
+                for (int k = 0; k < envNodes.size(); k++) {
+                    this.removeNodeFromParent((TreeNodes)envNodes.get(k));
+                }
+                envNodes.clear();
             }
 
             // order the registered environments as given in the user preference
@@ -493,7 +501,8 @@ public class GTreeFull extends JTree implements GuiConsts  {
         public void valueChanged(TreeSelectionEvent e) {
             // Tracks the selection so getCurrentSelectedNode stays current for keyboard changes as
             // well as clicks.
-            _currentSelectedNode = (TreeNodes)getTreeNode(e.getPath());
+            TreePath newPath = e.getNewLeadSelectionPath();
+            _currentSelectedNode = (newPath == null) ? null : (TreeNodes)getTreeNode(newPath);
 
             if (!_popupDisabled)
                 // show the menu bar if process popup is enabled
