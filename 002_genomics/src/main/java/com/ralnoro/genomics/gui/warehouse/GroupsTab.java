@@ -157,7 +157,7 @@ public class GroupsTab extends JPanel
 					_remUserGroup.setEnabled(false);
 				}
 				// make the button active once a selection is made
-				else {
+				else if (!_topList.isSelectionEmpty()) {
 					_remUserGroup.setEnabled(true);
 				}
 			}
@@ -449,8 +449,8 @@ public class GroupsTab extends JPanel
 	/**
 	 * Reloads the members of one group into that group's own model and shows it in the bottom
 	 * list. Column 0 of each row is the user ID and column 1 is the user name. Both models are
-	 * cleared before the server call, so on failure the bottom list is left empty and the previous
-	 * model is still attached.
+	 * cleared and the group's model is attached before the server call, so on failure the bottom
+	 * list is left empty.
 	 */
 	public void RefreshAssocList(GroupObj groupObj) {
 		// local vars
@@ -460,6 +460,7 @@ public class GroupsTab extends JPanel
 		// get the current users in this group
 		DefaultListModel usersModel = groupObj._listModel;
 		usersModel.clear();
+		_bottomList.setModel(usersModel);
 
 		_listModelBottom.clear();
 
@@ -517,29 +518,15 @@ public class GroupsTab extends JPanel
 					// skip adding admin to users popup for non admin user
 				}
 				else {
-					// Menu items are labelled by user name, and the click handler maps the name
-					// back to an ID. If two users share a name, the first matching row wins.
+					// Menu items are labelled by user name, and the click handler takes the ID
+					// from the row that built its own item.
+					final int itemIndex = kk;
 					_menuItem = new JMenuItem(_userList[kk][1]);
 					_popup.add(_menuItem);
 					_menuItem.addActionListener(new ActionListener() {
 						public void actionPerformed(ActionEvent e) {
-							JMenuItem item = (JMenuItem) e.getSource();
-							String userName = item.getText();
-
-							// find index of selected user
-							int index = -99;
-							// This reads _userList when the item is clicked, and it is replaced
-							// together with the popup in this method, so both stay in step.
-							int size = _userList.length;
-							for (int ii = 0; ii < size; ii++) {
-								if (_userList[ii][1].equals(userName)) {
-									index = ii;
-									break;
-								}
-							}
-
 							/** Get selected user **/
-							String strUserID = _userList[index][0];
+							String strUserID = _userList[itemIndex][0];
 
 							/** Get selected group **/
 							Object obj = _topList.getSelectedValue();
@@ -693,6 +680,14 @@ public class GroupsTab extends JPanel
 		 */
 		public String toString() {
 			return _userName;
+		}
+
+		public boolean equals(Object o) {
+			return (o instanceof UsersObject) && _userID.equals(((UsersObject) o)._userID);
+		}
+
+		public int hashCode() {
+			return _userID.hashCode();
 		}
 	}
 
