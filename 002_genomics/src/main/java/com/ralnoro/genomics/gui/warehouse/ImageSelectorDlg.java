@@ -76,6 +76,9 @@ public class ImageSelectorDlg extends GDialog
                 
                 // This is null when the selection is cleared, for example by clear() in initDlg.
                 Object obj = _list.getSelectedValue();
+                if (obj == null) {
+                    return;
+                }
                 // The cast requires every list entry to be a String.
                 String imageName = (String) obj;
                 
