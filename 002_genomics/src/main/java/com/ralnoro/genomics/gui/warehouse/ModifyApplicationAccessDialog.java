@@ -220,12 +220,23 @@ public class ModifyApplicationAccessDialog extends GDialog implements GuiConsts 
 			return;
 		}
 	}
+	private void restoreOldRecord() {
+		try {
+			_gdwApp.Security_WriteApplAccessRecord(_applicationID,
+					_recordType, _strAccess, _userOrGroupID);
+		} catch (Exception ex) {
+			ServerExceptionHandler.handleException(ex);
+		}
+	}
 	protected void onOK() {
+		boolean deleted = false;
 		try {
 			// The old record is deleted by unique number. A new one is then written under the
-			// parsed ID, with access "X" if the box is checked, else "N".
+			// parsed ID, with access "X" if the box is checked, else "N". If the write does not
+			// succeed, the old access code is written back.
 			_gdwApp.Security_DeleteApplicationAccessRecord(_applicationID,
 					_recordType, _groupOrUserUniqueNum);
+			deleted = true;
 			String access = "N";
 			if (_hasAccess.isSelected()) access = "X";
 			double rc = _gdwApp.Security_WriteApplAccessRecord(_applicationID,
@@ -234,6 +245,7 @@ public class ModifyApplicationAccessDialog extends GDialog implements GuiConsts 
 			// other value counts as success and closes it. Exceptions are reported and also keep
 			// it open.
 			if (rc == 1.0) {
+				restoreOldRecord();
 				String [] message = {RB.getStringResource("warnOnDuplicateAccessRec.txt"),
 						RB.getStringResource("warnOnDuplicateAccessRec.part2.txt")};
 				JOptionPane.showMessageDialog(_fillerPanel, message,
@@ -250,6 +262,7 @@ public class ModifyApplicationAccessDialog extends GDialog implements GuiConsts 
 		}
 		catch (Exception ex) {
 			ServerExceptionHandler.handleException(ex);
+			if (deleted) restoreOldRecord();
 			return;
 		}
 	}
