@@ -554,7 +554,7 @@ public class NewFolderDlg extends GDialog implements GuiConsts
 
         String contact = (String)_contact.getSelectedItem();
         String folderType = (String)_folderTypes.getSelectedItem();
-        folderType = folderType.trim();
+        folderType = (folderType == null) ? "" : folderType.trim();
         // The name is checked before the type. Each failure shows a message and moves focus to the
         // field at fault.
         if (folderName.equals(""))
@@ -780,12 +780,16 @@ public class NewFolderDlg extends GDialog implements GuiConsts
                                 _genomicsApp.makeFullTree("", 0.0);
                                 // do not close this window
                                 _newItemFullID = "ERROR";
+                                _nfd.setCursor(_genomicsApp.getDefaultCursor());
+                                _genomicsApp.setDefaultCursor();
                             } // end of catching my exception
 
                         catch (Exception ex)
                             {
                                 ServerExceptionHandler.handleException(ex);
                                 _newItemFullID = "ERROR";
+                                _nfd.setCursor(_genomicsApp.getDefaultCursor());
+                                _genomicsApp.setDefaultCursor();
                             } // end of catching server exception
 
 
@@ -844,7 +848,7 @@ public class NewFolderDlg extends GDialog implements GuiConsts
                     if (e.getSource() == _extAttrButton)
                         {
                             String folderType = (String)_folderTypes.getSelectedItem();
-                            if (folderType.equals(""))
+                            if (folderType == null || folderType.equals(""))
                                 {
 
                                     String[] message = new String[2];
