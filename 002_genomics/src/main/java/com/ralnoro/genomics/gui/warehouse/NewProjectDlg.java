@@ -356,15 +356,16 @@ public class NewProjectDlg extends GDialog implements GuiConsts {
 		// The blank first entry stands for "no contact". onOK then skips the contact lookup and
 		// the owner/admin rows.
 		_contact.addItem("");
+		_projectTypes.removeAllItems();
+		// The blank first entry stands for "no type chosen". onOK and the attribute button
+		// both reject it.
+		_projectTypes.addItem("");
+		_extAttrButton.setEnabled(false);
 		try {
 			_personArray = _gdwApp.Security_JGetUserList(" ", 0.0);
 			for (int kk = 0, size = _personArray.length; kk < size; kk++) {
 				_contact.addItem(_personArray[kk][1]);
 			}
-			_projectTypes.removeAllItems();
-			// The blank first entry stands for "no type chosen". onOK and the attribute button
-			// both reject it.
-			_projectTypes.addItem("");
 
 			_objectTypesArray = _gdwApp.PMR_JGetObjectTypes("PROJ");
 
@@ -550,6 +551,8 @@ public class NewProjectDlg extends GDialog implements GuiConsts {
 				super.onOK();
 
 			} catch (Exception ex) {
+				setCursor(_genomicsApp.getDefaultCursor());
+				_genomicsApp.setDefaultCursor();
 				ServerExceptionHandler.handleException(ex);
 			}
 		}
