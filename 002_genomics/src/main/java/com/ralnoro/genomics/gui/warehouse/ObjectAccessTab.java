@@ -288,6 +288,7 @@ implements    GuiConsts
 
     // The wait cursor is restored to the default at the end of this method.
     this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+    try {
     TreeNodes currentNode = null;
 
     // A fixed node always takes precedence over the tree selection.
@@ -364,7 +365,9 @@ implements    GuiConsts
       _delRecord.setEnabled(false);
     }
   } // if
+    } finally {
     this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+    }
   } // refreshAccessList
 
   //----------------------------------------------------------------------------------
