@@ -212,6 +212,9 @@ public class ObjectHistoryDlg extends GDialog implements GuiConsts {
   
   public void refreshThisVersion(){
     TableRow tRow;
+    if( _hList == null){
+      return;
+    }
     if( _myModel != null){
       _myModel = null;
     }
@@ -243,6 +246,9 @@ public class ObjectHistoryDlg extends GDialog implements GuiConsts {
   
   public void refreshAllVersions(){
     TableRow tRow;
+    if( _hList == null){
+      return;
+    }
     if( _myModel != null){
       _myModel = null;
     }
