@@ -486,10 +486,12 @@ public class ObjectsTab extends JPanel implements WarehouseConsts {
 			        			set = kk;
 			        		}
 	        			}
+			        	if (set != -99) {
 			        	Object tmp = _listModel.getElementAt(set);
 			        	// Selecting the row scrolls it into view and also fires the selection
 			        	// listener.
 			        	_objTypeList.setSelectedValue(tmp, true);
+			        	}
 		        	    RefreshImageInfo(to);
 	        			return;
 		              }
