@@ -445,7 +445,10 @@ public class QuerySelectorDlg extends GDialog implements GuiConsts {
 		} else if (_strOpenORsave.equals("OPEN")) {
 			handleOpen(queryID);
 		}
-		setVisible(false);
+		// handleSave decides for itself whether the dialog stays open
+		if (!_strOpenORsave.equals("SAVE")) {
+			setVisible(false);
+		}
 	}
 
 	protected void onOK() {
@@ -473,6 +476,7 @@ public class QuerySelectorDlg extends GDialog implements GuiConsts {
 				_queryTF.setText("");
 				this.setCursor(_defaultCursor);
 			} catch (Exception ex) {
+				this.setCursor(_defaultCursor);
 				ServerExceptionHandler.handleException(ex, RB.class);
 			}
 		}
