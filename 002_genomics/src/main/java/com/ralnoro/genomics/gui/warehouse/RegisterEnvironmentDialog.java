@@ -212,7 +212,8 @@ public class RegisterEnvironmentDialog extends GDialog implements GuiConsts {
 
 	/**
 	 * If the path is empty, focus moves to the path field and the dialog stays open. The two early
-	 * returns skip the cleanUp call at the end. Only a new registration closes through super.onOK.
+	 * returns skip the cleanUp call at the end, so the already-registered branch calls it before
+	 * closing. Only a new registration closes through super.onOK.
 	 */
 	protected void onOK() {
 		try {
@@ -262,6 +263,7 @@ public class RegisterEnvironmentDialog extends GDialog implements GuiConsts {
 												.getStringResource("warningDialog.Title.txt"),
 										JOptionPane.WARNING_MESSAGE);
 
+						cleanUp();
 						dispose();
 						return;
 
