@@ -2,6 +2,7 @@ package com.ralnoro.genomics.gui.warehouse;
 
 import com.ralnoro.genomics.gui.app.GenomicsApp;
 import com.ralnoro.genomics.gui.framework.GDialog;
+import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.gui.framework.TreeNodes;
 
 import javax.swing.JPanel;
@@ -71,7 +72,10 @@ public class SecurityAdminDlg extends GDialog
                                     try
                                     {
 	                                    _objAccessTab.refreshAccessList();
-                                    }catch(Exception ex){}
+                                    }catch(Exception ex)
+                                    {
+                                        ServerExceptionHandler.handleException(ex);
+                                    }
 	                            }
         						else if(model.getSelectedIndex() ==3)
 	            				   	_applicationAccessTab.initializeTab();	
