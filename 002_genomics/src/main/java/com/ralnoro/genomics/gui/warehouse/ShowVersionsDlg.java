@@ -118,7 +118,7 @@ public class ShowVersionsDlg extends GInternalFrame implements GuiConsts, Analys
                     //While the edit process dialog is open, keep the View
                     //and Delete buttons disabled.
                     _view.setEnabled(false);
-                    _addVer.setEnabled(true);
+                    _addVer.setEnabled(false);
                     _delVer.setEnabled(false);
                 } else {
                     _view.setEnabled(true);
