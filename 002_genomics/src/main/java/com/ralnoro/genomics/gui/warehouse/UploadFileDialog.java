@@ -540,7 +540,7 @@ public class UploadFileDialog extends GInternalFrame implements GenomicsConsts ,
     });
 
     String parentFolderName = "";
-    if (resultsNode == null) //only look for a parent folder if not a SAS Results Node upload
+    if (resultsNode == null && _parentFolderItemID != null) //only look for a parent folder if not a SAS Results Node upload
       parentFolderName = _parentFolderItemID.getName();
     Vector contactVector = new Vector(); 
     Vector libraryVector = new Vector();
@@ -948,9 +948,9 @@ public class UploadFileDialog extends GInternalFrame implements GenomicsConsts ,
   private void setObjectTypePref(String[] filesToUpload){
     // parse out extension and preselect object type by looking up in a hash table
     String firstFilePath = filesToUpload[0];
-    int dotIndex = firstFilePath.indexOf(".");
-    // Everything after the first dot is used as the map key. For example, "run1.fastq.gz" gives
-    // "fastq.gz", and a path with no dot gives the whole path, since indexOf returns -1 and
+    int dotIndex = firstFilePath.indexOf(".", Math.max(firstFilePath.lastIndexOf('/'), firstFilePath.lastIndexOf('\\')) + 1);
+    // Everything after the first dot of the file name is used as the map key. For example, "run1.fastq.gz" gives
+    // "fastq.gz", and a file name with no dot gives the whole path, since indexOf returns -1 and
     // substring(0) is the full string. Only the first file is looked at.
     String extensionOnly = firstFilePath.substring(dotIndex + 1);
     String returnedObjectType = (String)_mapFileExtHash.get(extensionOnly);
@@ -1115,7 +1115,7 @@ private void setResultsNode(ResultsNode resultsNode) {
 
     // Results uploads skip the file-count check. Any other upload needs at least one selected
     // file.
-    if (!_processingResults && _filesToUpload.length <= 0)
+    if (!_processingResults && (_filesToUpload == null || _filesToUpload.length <= 0))
       inputValid = false;
     else {
     // Checks run in this order: parent folder, library, object type, then the extended-attribute
@@ -1185,12 +1185,11 @@ private void setResultsNode(ResultsNode resultsNode) {
         }
 
         // make sure user is aware Extended Attributes have not been set before sending files
+        if (_objectHasExtAttrs && _extAttrDlg != null)
+        	_extendedAttributesArray = _extAttrDlg.getAttribArray();
         if (!_haveDisplayedExtAttrWarning && _objectHasExtAttrs) {
         	// The reminder is shown once per dialog and only for types that have extended
-        	// attributes. After OK, later submits skip this block, including the copy of the
-        	// dialog's array.
-        	if (_extAttrDlg != null)
-        		_extendedAttributesArray = _extAttrDlg.getAttribArray();
+        	// attributes. Later submits skip this reminder.
         	
 	        if (_extAttrDlg == null || (_extAttrDlg != null && _extendedAttributesArray == null)) {
           	// user has not set extended attributes yet!
@@ -1482,7 +1481,9 @@ private void setResultsNode(ResultsNode resultsNode) {
         // get name of a parent folder from parent finder dialog
         tFDlg.setVisible(true);
         if (tFDlg.getReturnValue() == 1) {
-          // The selected node replaces the current parent before the access check runs.
+          // The selected node replaces the current parent before the access check runs, and the
+          // earlier parent is put back if create access is missing.
+          TreeNodes previousParentNode = _currentParentNode;
           _currentParentNode = tFDlg.getSelectedNode();
           if (_currentParentNode != null) {
             String parent = _currentParentNode.getName();
@@ -1493,6 +1494,7 @@ private void setResultsNode(ResultsNode resultsNode) {
               // Without "C" in the returned access string, the no-create-access warning is shown
               // and the contact and library lists are not reloaded.
               if(access.indexOf("C")==-1){
+                _currentParentNode = previousParentNode;
                 showMessageDialog(_genomicsApp.getFrame(),RB.getStringResource("UploadObject.NoCreateAccessOnParent.txt"),RB.getStringResource("warningDialog.Title.txt"), JOptionPane.WARNING_MESSAGE);
                 _genomicsApp.finishUploadingFile();
               }//end of if(access.indexOf())
@@ -1529,6 +1531,7 @@ private void setResultsNode(ResultsNode resultsNode) {
               }
               }  //end of else of if(access.indexOf())
             } catch (ObjectDeletedException ode) {
+          	  _currentParentNode = previousParentNode;
           	  // Entries 0 and 1 of the mnemonics are resource keys that are turned into message
           	  // text before display.
           	  String[] message = ode.getMnemonics();
