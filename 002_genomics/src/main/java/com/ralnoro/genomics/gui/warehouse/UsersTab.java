@@ -164,7 +164,7 @@ public class UsersTab extends JPanel implements GuiConsts
 				}
 
 				ListSelectionModel lsm = (ListSelectionModel) e.getSource();
-				if (lsm.isSelectionEmpty() == false)
+				if (lsm.isSelectionEmpty() == false && _topList.isSelectionEmpty() == false)
 				{
 					_remUserGroup.setEnabled(true);
 				}
@@ -490,7 +490,7 @@ public class UsersTab extends JPanel implements GuiConsts
 		// Clear both this user's model and the bottom model, so no stale rows stay visible if the
 		// server call fails.
 		assocModel.clear();
-		_listModelBottom.clear();
+		((DefaultListModel) _bottomList.getModel()).clear();
 
 		try
 		{
@@ -543,31 +543,16 @@ public class UsersTab extends JPanel implements GuiConsts
 			int size = _groupList.length;
 			for (int kk=0; kk<size; ++kk)
 			{
-				// The item shows only the group name. The click handler maps that name back to a
-				// group ID by searching _groupList when the item is clicked.
+				// The item shows only the group name. The click handler takes the group ID from
+				// the row that built its own item.
+				final int itemIndex = kk;
 				_menuItem = new JMenuItem(_groupList[kk][1]);
 				_popup.add(_menuItem);
 				_menuItem.addActionListener(new ActionListener()
 				{
 					public void actionPerformed(ActionEvent e)
 					{
-						JMenuItem item = (JMenuItem) e.getSource();
-
-						String strGroupName = item.getText();
-						
-						// Stays at -99 only if no group in _groupList has this name.
-						int index = -99;
-						int size = _groupList.length;
-						for (int ii=0; ii<size; ++ii)
-						{
-							if (_groupList[ii][1].equals(strGroupName))
-							{
-								index = ii;
-								break;
-							}
-						}
-						
-						String strGroupID = _groupList[index][0];
+						String strGroupID = _groupList[itemIndex][0];
 						
 						Object obj = _topList.getSelectedValue();
 						UserObj userObj = (UserObj) obj;
@@ -640,6 +625,16 @@ public class UsersTab extends JPanel implements GuiConsts
 		public String toString()
 		{
 			return _groupName;
+		}
+		
+		public boolean equals(Object o)
+		{
+			return (o instanceof AssociatedObj) && _groupID.equals(((AssociatedObj) o)._groupID);
+		}
+		
+		public int hashCode()
+		{
+			return _groupID.hashCode();
 		}
 	}
 	
