@@ -30,6 +30,7 @@ public class VersionsActionListener implements ActionListener
 	public void actionPerformed(final ActionEvent e)
 	{
 		_genomicsApp.setHourglassCursor();
+		showVersionAlreadyOpen = false;
 		
 		JInternalFrame[] currentlyActiveInternalFrame = _genomicsApp.getDesktopPane().getAllFrames();
 		int frameLength = currentlyActiveInternalFrame.length;
