@@ -297,11 +297,15 @@ public class PreferencesManagerImpl extends UnicastRemoteObject
 
 	private void lock(String userID)
 	{
-		Lockable lockable = (Lockable) userWriteLocks.get(userID);
+		Lockable lockable;
+		synchronized (userWriteLocks)
+		{
+		lockable = (Lockable) userWriteLocks.get(userID);
 		if ( lockable == null)	
 		{
 			lockable = new Lockable(false);
 			userWriteLocks.put(userID,lockable);
+		}
 		}
 		lockable.lock();
 	}
@@ -335,15 +339,17 @@ public class PreferencesManagerImpl extends UnicastRemoteObject
 		try
 		{
 			File prefFile = new File(filePath);
+			boolean useDefaults = false;
+			lock(userID);
+			try
+			{
 			if ( ! prefFile.exists())
 			{
-				createDefaultPreferences(userID);
-				prefs = DefaultUserPreferences;
+				useDefaults = true;
 			}
 			else if (prefFile.length() == 0)
 			{
-				createDefaultPreferences(userID);
-				prefs = DefaultUserPreferences;
+				useDefaults = true;
 			}
 			else
 			{
@@ -363,6 +369,16 @@ public class PreferencesManagerImpl extends UnicastRemoteObject
 				{
 					reader.close();
 				}
+			}
+			}
+			finally
+			{
+				unlock(userID);
+			}
+			if (useDefaults)
+			{
+				createDefaultPreferences(userID);
+				prefs = DefaultUserPreferences;
 			}
 		}
 		catch(MappingException mpe)
@@ -426,12 +442,18 @@ public class PreferencesManagerImpl extends UnicastRemoteObject
 
 			FileWriter writer = 
 				new FileWriter(getPreferencesFilePath(userID));
+			try
+			{
 			Marshaller marshaller = new Marshaller(writer);
 			marshaller.setMapping(_mapping);
 			marshaller.marshal(userPrefs);
 
 			writer.flush();
+			}
+			finally
+			{
 			writer.close();
+			}
 		}
 		catch( FileNotFoundException fnfe)
 		{
