@@ -32,10 +32,11 @@ public class UserPreferences implements Serializable {
 
         for (int i = 0; i < preferenceGroups.size(); i++)
         {
-            group = (PreferenceGroup) preferenceGroups.get(i);
+            PreferenceGroup candidate = (PreferenceGroup) preferenceGroups.get(i);
 
-            if (group.getName().equalsIgnoreCase(groupName))
+            if (candidate.getName().equalsIgnoreCase(groupName))
             {
+                group = candidate;
                 break;
             }
         }
