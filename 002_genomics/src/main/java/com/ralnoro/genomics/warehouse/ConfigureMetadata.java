@@ -39,6 +39,7 @@ public class ConfigureMetadata implements WarehouseConsts {
     private String _processLibraryID = "";
 
     private boolean _gdwAppPassedIn = false;
+    private boolean _configFailed = false;
 
     /**
      * This is the main constructor for configuring metadata
@@ -68,7 +69,12 @@ public class ConfigureMetadata implements WarehouseConsts {
             _properties = new Properties();
 
             if (infile.exists())	{
-                _properties.load(new FileInputStream(infile));
+                FileInputStream in = new FileInputStream(infile);
+                try {
+                    _properties.load(in);
+                } finally {
+                    in.close();
+                }
             } else {
                 FileWriter fw = new FileWriter(infile);
                 fw.close();
@@ -133,6 +139,7 @@ public class ConfigureMetadata implements WarehouseConsts {
                 _logger.logp(Level.INFO, "com.ralnoro.genomics.warehouse.ConfigureMetadata", "ConfigureMetadata()", "ERROR", e);
             }
             e.printStackTrace();
+            _configFailed = true;
         } finally {
             if(!_gdwAppPassedIn && gdwAppFactory != null && _gdwApp != null) {
                 try {
@@ -381,8 +388,8 @@ public class ConfigureMetadata implements WarehouseConsts {
         // pause for a few seconds before starting the configuration
         Thread.sleep(5000);
 
-        new ConfigureMetadata(args0);
+        ConfigureMetadata cm = new ConfigureMetadata(args0);
         // the process files handed to the server stay exported (RemoteFileImpl) and would keep the JVM running
-        System.exit(0);
+        System.exit(cm._configFailed ? 1 : 0);
     }
 }
