@@ -144,6 +144,10 @@ public class GDWAppFactory extends UnicastRemoteObject implements GDWAppFactoryI
         {
             _logger.info("failed to destroy application: " + sessionID + e.getMessage());
             _logger.info("this may result in a stray SAS session");
+            if (sessionIDObj != null)
+            {
+                _apps.remove(sessionIDObj);
+            }
         }
 
         _logger.fine("finished destroyApplication");
