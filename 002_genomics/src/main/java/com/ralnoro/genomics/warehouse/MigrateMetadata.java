@@ -92,7 +92,15 @@ public class MigrateMetadata implements com.ralnoro.genomics.warehouse.Warehouse
       _properties = new Properties();
       if (serverConfigFile.exists())
       {
-        _properties.load(new FileInputStream(serverConfigFile));
+        FileInputStream configStream = new FileInputStream(serverConfigFile);
+        try
+        {
+          _properties.load(configStream);
+        }
+        finally
+        {
+          configStream.close();
+        }
       }
       else
       {
@@ -176,7 +184,11 @@ public class MigrateMetadata implements com.ralnoro.genomics.warehouse.Warehouse
         // _gdwFact or a failed destroy ends in the catch below.
         _gdwFact.destroyApplication(_gdwApp);
       }
-      catch (Exception eSS) {_logger.warning("Unable to destroy sas session when ending MigrateMetadata");}
+      catch (Exception eSS) {if (_logger != null) _logger.warning("Unable to destroy sas session when ending MigrateMetadata");}
+      if (_cmdProc != null)
+      {
+        try { _cmdProc.destroy(); } catch (Exception eCP) {}
+      }
 		}
 	}
 
@@ -568,8 +580,8 @@ public class MigrateMetadata implements com.ralnoro.genomics.warehouse.Warehouse
 			sb.append("by itemType;");
 			sb.append("run;");
 
-			// If the sort fails, the exception is swallowed and the processor is not destroyed
-			// here; migration continues either way.
+			// If the sort fails, the exception is swallowed and the processor is destroyed in the
+			// finally block; migration continues either way.
 			_cmdProc.executeStatements(sb.toString());
 			_logger.info(_cmdProc.getLog(1000));
 			_cmdProc.destroy();
@@ -577,6 +589,19 @@ public class MigrateMetadata implements com.ralnoro.genomics.warehouse.Warehouse
 		}
 		catch (Exception e)
 		{} //not necessary to do anything here.
+		finally
+		{
+			if (_cmdProc != null)
+			{
+				try
+				{
+					_cmdProc.destroy();
+				}
+				catch (Exception eDestroy)
+				{}
+				_cmdProc = null;
+			}
+		}
 
     // This rebuild runs only after all tables are copied, objecttypes is sorted and every
     // warehouse ID is collected in _registeredWarehouses.
