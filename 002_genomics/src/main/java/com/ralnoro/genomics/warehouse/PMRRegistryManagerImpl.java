@@ -213,7 +213,7 @@ public class PMRRegistryManagerImpl implements IPMRRegistryManagerOperations, Wa
 		synchronized (_store) {
 			String[] row = _store.environment.find("Path", master(masterPath).getPath());
 			if (row == null) return;
-			_store.environment.set(row, "Path", localized(masterPath, rdmData));
+			_store.environment.set(row, "Path", localized(_store.environment.get(row, "Path"), rdmData));
 			_store.environment.save();
 		}
 	}
