@@ -39,7 +39,12 @@ public class UpdateIEs implements WarehouseConsts {
 		GDWAppFactoryInterface appFactory=null;
 		try {
 			if (configFile.exists()) {
-				props.load(new FileInputStream(configFile));
+				FileInputStream fis = new FileInputStream(configFile);
+				try {
+					props.load(fis);
+				} finally {
+					fis.close();
+				}
 			} 
 	        String prefix=props.getProperty("rmiServerName")+"/";
 			_logger=GenomicsLogger.getGenomicsLogger(props.getProperty("serverLogLocation"));
@@ -64,11 +69,16 @@ public class UpdateIEs implements WarehouseConsts {
 				String deleteFileName=processSourceDir + "DeleteProcesses.xml";
 				File xmlFile = new File(deleteFileName);
 				FileReader fr = new FileReader ( xmlFile );
-				// The SASRegisteredProcesses class is resolved by name once and cached in the
-				// static field for later instances.
-				Unmarshaller unmarshaller = new Unmarshaller(sasRegisteredProcessesClass == null ? (sasRegisteredProcessesClass = classForName("com.ralnoro.genomics.analysis.SASRegisteredProcesses")) : sasRegisteredProcessesClass);
-				unmarshaller.setMapping(mapping);
-				SASRegisteredProcesses query = (SASRegisteredProcesses)unmarshaller.unmarshal(fr);
+				SASRegisteredProcesses query;
+				try {
+					// The SASRegisteredProcesses class is resolved by name once and cached in the
+					// static field for later instances.
+					Unmarshaller unmarshaller = new Unmarshaller(sasRegisteredProcessesClass == null ? (sasRegisteredProcessesClass = classForName("com.ralnoro.genomics.analysis.SASRegisteredProcesses")) : sasRegisteredProcessesClass);
+					unmarshaller.setMapping(mapping);
+					query = (SASRegisteredProcesses)unmarshaller.unmarshal(fr);
+				} finally {
+					fr.close();
+				}
 				List processList = query.getProcessCreatorList();
 				int nbrProcs = processList.size();
 				// Deletion runs only when a process library ID is returned; otherwise the new
