@@ -234,6 +234,7 @@ public class UploadHelper implements WarehouseConsts, Serializable {
 		String libID="";
 		String owObjID="";
 		String iconCode="";
+		String fname3="";
 		try {
 			//Determine the library to upload this file.
 			String[][] libraries=_gdwApp.WAMetaExtract_JGetLibraryList(parentType);
@@ -256,7 +257,7 @@ public class UploadHelper implements WarehouseConsts, Serializable {
 			copyFileToUploadLibrary(fname,filePath,remoteFileHelper,dri.getIsRemote());
 			OriginalFileUpload = true;
 			if (addXML == 1) {
-				String fname3 = _gdwApp.getUniqueUploadFilePath(libDir,fname2);
+				fname3 = _gdwApp.getUniqueUploadFilePath(libDir,fname2);
 				copyFileToUploadLibrary(xmlFile,fname3,remoteFileHelper,isRemoteXml);
 				// The first extended attribute now holds the server path of the copied XML file,
 				// and the item is updated to carry it.
@@ -280,6 +281,10 @@ public class UploadHelper implements WarehouseConsts, Serializable {
 			uniqueText=MessageFormat.format("{0}{1}",prefix,suffix);
 			iconCode=_gdwApp.WAMetaExtract_GetObjectIcon(dri.getObjectCode());
 		}  catch (GenomicsException e) {
+			if (OriginalFileUpload) {
+				(new File(filePath)).delete();
+				if (!fname3.equals("")) (new File(fname3)).delete();
+			}
 			throw new UploadException("errorEncountered.uploadingFile.txt","objUploadFail.txt");
 		}
 		// Rows: 10 fixed, 2 more when a contact ID was found, plus one per extended attribute;
@@ -377,6 +382,10 @@ public class UploadHelper implements WarehouseConsts, Serializable {
 				objID = _gdwApp.WAMetaExtract_JAddInfoItem(parentType,parentName,filePath,metaInfo, kwords, overwrite);
 			}
 		} catch (ParentDoesNotExistException pdne) {
+			if (OriginalFileUpload) {
+				(new File(filePath)).delete();
+				if (!fname3.equals("")) (new File(fname3)).delete();
+			}
 			pdne.addMnemonic("objUploadFailParentMissing.txt");
 			throw pdne;
 		} catch (GenomicsException ue) {	
@@ -384,6 +393,7 @@ public class UploadHelper implements WarehouseConsts, Serializable {
 			//was an original upload, then must delete on local file system and reraise error.
 			if (OriginalFileUpload) {
 				(new File(filePath)).delete();
+				if (!fname3.equals("")) (new File(fname3)).delete();
 			}
 			if (!(ue instanceof ParentDoesNotExistException)) {
 				throw new UploadException(ue.getMessage(),"objUploadFail.txt");
@@ -463,6 +473,7 @@ public class UploadHelper implements WarehouseConsts, Serializable {
 		BufferedInputStream bis=null;
 		File inFile=new File(source);
 		bis=new BufferedInputStream(new FileInputStream(source));
+		try {
 		// For example, 250000 bytes gives 3 chunks; b3 holds 250000 - 2*100000 = 50000 bytes.
 		// Exactly 200000 bytes gives a last chunk of a full 100000, and an empty file gives a
 		// zero-length b3 and no loop.
@@ -480,7 +491,9 @@ public class UploadHelper implements WarehouseConsts, Serializable {
 		}
 		bis.read(b3,0,b3.length);
 		FileHandler.writeFile(target,b3,true);
-		bis.close();
+		} finally {
+			bis.close();
+		}
 		// Unlike remote copies, local copies convert line endings only when the server enables
 		// server-to-server conversion.
 		if (_convertServerToServerCopies) {
