@@ -131,10 +131,10 @@ public class CommandProcessorServerImpl implements
             Exception {
 
         File retVal = new File(filePath);
-        // The file is created or truncated before the log is fetched.
+        // The log is fetched before the file is created or truncated.
+        String[] logLines = getLogLines(timeOut);
         FileOutputStream fos = new FileOutputStream(retVal);
         PrintWriter pw = new PrintWriter(fos);
-        String[] logLines = getLogLines(timeOut);
         for (int i = 0; i < logLines.length; i++) {
             // "\n" is used on every platform, not the system line separator.
             pw.print(MessageFormat.format("{0}{1}", logLines[i], "\n")); //$NON-NLS-1$ //$NON-NLS-2$
@@ -301,8 +301,11 @@ public class CommandProcessorServerImpl implements
 	 */
 	public void cleanUp() {
 	    try {
-	        _dataServiceMgr.cleanUp();
-	        _workspace.close();
+	        try {
+	            _dataServiceMgr.cleanUp();
+	        } finally {
+	            _workspace.close();
+	        }
 	    } catch (GenericError e) {
 	        GenomicsLogger.getGenomicsLogger().info(e.toString());
 	    }
