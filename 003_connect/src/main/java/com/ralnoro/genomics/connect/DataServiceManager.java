@@ -148,6 +148,7 @@ public class DataServiceManager implements GenomicsConsts {
             // The librefs string is, e.g., "TMPLIB2 '/data/run1';". It is used only when no
             // connection is open. An open connection is reused with the librefs it was created
             // with.
+            try {
             if (_connection == null) {
             String stmts = MessageFormat.format("{0}{1}{2}{3}", TMP_LIBRARY_NAME, " ", libPathString, ";");
             createConnection(stmts);
@@ -165,6 +166,15 @@ public class DataServiceManager implements GenomicsConsts {
             // The metadata is read before the connection is closed and the library deassigned.
             rsmd = results.getMetaData();
             closeConnection();
+            } catch (Exception e) {
+                cleanUp();
+                try {
+                    dService.DeassignLibref(TMP_LIBRARY_NAME);
+                } catch (Exception e2) {
+                    _logger.info("Unable to deassign " + TMP_LIBRARY_NAME);
+                }
+                throw e;
+            }
             dService.DeassignLibref(TMP_LIBRARY_NAME);
         
 
