@@ -159,7 +159,7 @@ public class LanguageServiceManager
                 }
                 catch (Exception e)
                 {
-                    
+                    throw new RuntimeException(e);
                 }
             }
         }
