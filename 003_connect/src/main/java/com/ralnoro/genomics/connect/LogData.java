@@ -129,7 +129,7 @@ public class LogData implements Serializable
             // getBytes uses the platform default charset. Each line goes to FileHandler in its own
             // call.
             byte[] contents = content.getBytes();
-            FileHandler.writeFile(fileName, contents, useAppend);
+            FileHandler.writeFile(fileName, contents, useAppend || i > 0);
         }//EOF
         
         return new File(fileName);
