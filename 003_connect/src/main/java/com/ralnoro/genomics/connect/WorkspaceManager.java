@@ -24,7 +24,7 @@ implements IOMDefinitionsInterface, WorkspaceConsts {
 	private WorkspaceFactory _wsFactory = null;
 
 	// The instance of this singleton class
-	private static WorkspaceManager _instance = null;
+	private static volatile WorkspaceManager _instance = null;
 
 	/**
 	 * Gets the only instance of the singleton class.
