@@ -235,13 +235,11 @@ public class ProcessSetting extends UnicastRemoteObject
                                                MarshalException {
         out.writeObject(_info);
         out.flush();
-        out.close();
     }
     
     private void readObject(ObjectInputStream in) throws IOException,
                                                                 ClassNotFoundException {
                                                                 
             _info = (ProcessSettingInfo)in.readObject();
-            in.close();
     }                                                                
 }
