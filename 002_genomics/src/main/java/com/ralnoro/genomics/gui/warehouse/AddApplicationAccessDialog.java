@@ -292,6 +292,8 @@ public class AddApplicationAccessDialog extends GDialog implements GuiConsts
 		} 
 		catch (Exception ex) 
 		{
+			if (_userList == null) _userList = new String[0][];
+			if (_groupList == null) _groupList = new String[0][];
 			ServerExceptionHandler.handleException(ex);
 		}
     }
