@@ -417,7 +417,7 @@ public class LabeledSorter extends JPanel {
 
       while (counter < numstrings)
       {
-        if (selectedValues[counter].equals("Descending"))
+        if (selectedValues[counter].equals("Descending") && (counter + 1 < numstrings))
         {
           String value = selectedValues[counter + 1];
           // The match ignores case, and the table stores the option's own spelling.
