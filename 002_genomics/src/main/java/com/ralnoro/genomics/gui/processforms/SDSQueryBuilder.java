@@ -253,6 +253,7 @@ public class SDSQueryBuilder extends SDSComponent {
 							} else {
 							    // Other component types hold when their parameter value is
 							    // non-empty.
+							    mergeMap.remove(dependency);
 							    String value = _parent.getParameterValue(dependency);        // if there is a value in the dependent parm
 							    if ( !value.equals("") ){
 							    	dependencyCount++;
