@@ -243,6 +243,7 @@ public class SDSSASVarMergeList extends SDSComponent {
                                 }
                             } else {
                                 // Any other plain dependency counts once its value is nonblank.
+                                mergeMap.remove(dependency);
                                 String value = _parent.getParameterValue(dependency);
                                 if (!value.equals(""))
                                     dependencyCount = dependencyCount + 1;
