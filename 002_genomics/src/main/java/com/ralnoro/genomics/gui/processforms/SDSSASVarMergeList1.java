@@ -254,6 +254,7 @@ public class SDSSASVarMergeList1 extends SDSComponent
 									}
 								} else {
 									// A non-dataset dependency is met by any non-empty value.
+									mergeMap.remove(dependency);
 									String value = _parent.getParameterValue(dependency);	
 									
 									if( !value.equals("") )
