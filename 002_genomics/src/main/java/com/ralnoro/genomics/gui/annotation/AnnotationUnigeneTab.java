@@ -588,7 +588,9 @@ public class AnnotationUnigeneTab extends JPanel implements AnnoGuiConsts{
                 // at most one. The unzip block below adds at most one more, so nChanges ranges
                 // from 0 to 2 and only zero versus nonzero matters. Text is trimmed and compared
                 // without case, so "Abc " matches "abc".
-                if (!_ftpServerTF.getText().trim().equalsIgnoreCase(_unigProperties[2]))
+                if (_unigProperties.length < 7) {
+                    // The server values were not loaded, so there is nothing to compare against.
+                } else if (!_ftpServerTF.getText().trim().equalsIgnoreCase(_unigProperties[2]))
                     nChanges ++;
                 else
                 if (!_ftpHsFileTF.getText().trim().equalsIgnoreCase(_unigProperties[3]))
@@ -605,7 +607,7 @@ public class AnnotationUnigeneTab extends JPanel implements AnnoGuiConsts{
                 // The unzip fields are compared only under the same test that made initializeTab
                 // fill them from the server. On a "/" server they hold empty text and would
                 // otherwise count as changed.
-                if(!_genomicsApp.getServerFileSep().equals("/")) {
+                if(_unigProperties.length >= 7 && !_genomicsApp.getServerFileSep().equals("/")) {
                     if (!_unzipPathTF.getText().trim().equalsIgnoreCase(_unigProperties[0]))
                         nChanges ++;
                     else
