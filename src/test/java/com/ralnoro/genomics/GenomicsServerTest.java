@@ -1,6 +1,8 @@
 package com.ralnoro.genomics;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.genomics.analysis.ProcessManagerImpl_Stub;
@@ -14,6 +16,7 @@ import com.ralnoro.genomics.warehouse.GDWAppFactory_Stub;
 import com.ralnoro.genomics.warehouse.GDWApplicationInterface;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.rmi.Naming;
 import java.util.Arrays;
 
@@ -53,5 +56,25 @@ public class GenomicsServerTest {
     } catch (NoSuchObjectExistsException expected) {
       // the call reached the server (a wrong method hash fails with UnmarshalException instead)
     }
+  }
+
+  @Test
+  public void passwordOfTheGivenConfigIsStoredEncrypted() throws Exception {
+    InProcessServer.rmi();
+    // the server was started with <root>/bin/Server.config, not ./Server.config
+    String config = new String(Files.readAllBytes(new File(InProcessServer.root, "bin/Server.config").toPath()));
+    assertFalse(config, config.contains("Password=genomics1"));
+    assertTrue(config, config.contains("Password=" + PBEProperties.ENCRYPTED_PREFIX));
+  }
+
+  @Test
+  public void binaryFileKeepsItsBytesOnEolConversion() throws Exception {
+    GenomicsServerInterface server = (GenomicsServerInterface) Naming.lookup(InProcessServer.rmi() + "/GenomicsServer");
+    byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n', 0x01, ' ', (byte) 0xFF, (byte) 0xFE, 0, '\r', '\n', 0x7F};
+    String path = new File(InProcessServer.root, "image.bin").getAbsolutePath();
+    server.fileWrite(path, bytes, false);
+    // as ProcessExecutor does for a file uploaded from a Windows client
+    server.convertToServerEOL(path);
+    assertArrayEquals(bytes, server.fileRead(path, 0, 100));
   }
 }

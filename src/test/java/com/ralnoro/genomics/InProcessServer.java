@@ -92,7 +92,7 @@ public final class InProcessServer {
 
     // A run folder like server/bin: Server.config is read as a file relative to the working
     // folder and as the class-path resource ./Server.config.
-    root = Files.createTempDirectory("genomics-server").toFile();
+    root = Files.createTempDirectory("genomics server").toFile();
     Runtime.getRuntime().addShutdownHook(new Thread(() -> FileHandler.deleteDir(root)));
     File config = new File(root, "bin/Server.config");
     Path cwd = new File(".").getAbsoluteFile().getParentFile().toPath();

@@ -232,6 +232,12 @@ public class AnnotationManagerTest {
     assertTrue(html.contains("/cgap/?symbol=G1\" target=\"_blank\">Pathway</a>"));
     assertTrue(html.contains("GO:0005515</a>\n protein binding; </td>"));
 
+    // the organism in another letter case, which the validation accepts, gives the same report
+    assertTrue(annotation.canCreateAnnotation("homo sapiens"));
+    String standard = Files.readString(new File(out, "reporto.txt").toPath());
+    annotation.createAnnotation(args(out.getPath(), "homo sapiens", "GenBank Accession", "One row per gene"), process);
+    assertEquals(standard, Files.readString(new File(out, "reporto.txt").toPath()));
+
     // cluster ids (text from "//" dropped), several rows per gene; GO terms of the loc2go ids
     InProcessServer.write(new File(out, "GeneID4java.txt"), "AnnoAccession\nHs.1\nHs.2 // x\n");
     annotation.createAnnotation(args(out.getPath(), "Homo sapiens", "UniGene Cluster Id", "Multiple rows per gene"), process);

@@ -57,4 +57,20 @@ public class CommandProcessorTest {
     assertEquals(3, columns.getColumnCount());
     assertEquals("expr", columns.getColumnName(3));
   }
+
+  @Test
+  public void dataSetIsReadAfterAFailedRead() throws Exception {
+    String missing = new File(tmp.getRoot(), "missing.sas7bdat").getAbsolutePath();
+    try {
+      cp.getResultSetMetaData(missing);
+      assertTrue("reading a missing data set returned", false);
+    } catch (Exception expected) {
+      // no such member in that folder
+    }
+    String genes = new File("src/test/resources/connect/genes.sas7bdat").getAbsolutePath();
+
+    ResultSetMetaData columns = cp.getResultSetMetaData(genes);
+    assertEquals(3, columns.getColumnCount());
+    assertEquals("expr", columns.getColumnName(3));
+  }
 }

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import com.ralnoro.genomics.InProcessServer;
 import com.ralnoro.genomics.analysis.Argument;
 import com.ralnoro.genomics.analysis.ItemID;
+import com.ralnoro.genomics.analysis.Parameter;
 import com.ralnoro.genomics.analysis.ProcessInputInfo;
 import com.ralnoro.genomics.analysis.ProcessInterface;
 import com.ralnoro.genomics.analysis.ProcessSettingsManagerInterface;
@@ -182,6 +183,28 @@ public class AnalysisJobsTest {
     } catch (NoSuchObjectExistsException expected) {
     }
     press(pm, "Close");
+  }
+
+  @Test
+  public void readsParametersOnlyBeforeTheProcessBody() throws Exception {
+    File sas = file("Body.sas", "%let a = 1;\n*ProcessBody;\n%let b = 2;\nproc print; run;\n");
+    ProcessInterface pi = InProcessServer.client().getProcessManagerInterface().createProcess("Body", "Body", "", userDefined(), 1,
+        sas.getPath(), true, "", true, new RemoteFileImpl(), gdw(), false);
+    String names = Arrays.toString(Stream.of(pi.getParams()).map(Parameter::getName).toArray());
+    assertEquals("[a, __DataRepositoryFolder, __Contact, __PhysicalLibrary]", names);
+    // a description on the line after its %let is still read
+    Parameter outPath = Stream.of(InProcessServer.client().getProcessManagerInterface().getProcess("DataContents").getParams())
+        .filter(p -> p.getName().equals("OutPath")).findFirst().get();
+    assertTrue("OutPath: [" + outPath.getDescription() + "]", outPath.getDescription().startsWith("path for output"));
+  }
+
+  @Test
+  public void givesARecreatedProcessNewResultsDirectories() throws Exception {
+    ProcessInterface first = process("Again");
+    String results = first.getResultsDir();
+    InProcessServer.client().getProcessManagerInterface().deleteProcess(first.getRepositoryID(), gdw(), true);
+    // the same process added anew does not write into the directory of the earlier one
+    assertTrue("results directory used again: " + results, !process("Again").getResultsDir().equals(results));
   }
 
   @Test

@@ -346,6 +346,7 @@ public class RepositoryJobsTest implements WarehouseConsts {
 
   @Test
   public void uploadFilesFromTheMenuAndADataSetFromAFolder() throws Exception {
+    wh.PMR_AddXAMap(OBJECTCODE_TEXT, XATTR01, "Reviewer", "C");
     String folder = project("Uploads");
     File steps = file("steps.sas", "data a; run;\n"), notes = file("notes.txt", "two notes\n");
     menu("Tools", "Upload", "File");
@@ -361,6 +362,17 @@ public class RepositoryJobsTest implements WarehouseConsts {
     edt(() -> tree.setSelectionPath(files));
     press(parent, "OK");
     edt(() -> all(upload, JComboBox.class).get(2).setSelectedItem("Text File"));
+    // the reminder about the extended attributes is cancelled and they are set: the next submit sends them
+    press(upload, "Submit");
+    JOptionPane reminder = showing(JOptionPane.class);
+    assertTrue(edt(() -> String.valueOf(((Object[]) reminder.getMessage())[0])).startsWith("No extended attributes"));
+    press(reminder, "Cancel");
+    waitFor(() -> !reminder.isShowing());
+    press(upload, "Extended Attributes...");
+    ExtendedAttribDlg attributes = window(ExtendedAttribDlg.class);
+    type(attributes, "K. Jones");
+    press(attributes, "OK");
+    waitFor(() -> !attributes.isShowing());
     press(upload, "Submit");
     assertEquals("The upload has finished.", answerPastReminder());
     // the upload's thread still selects the tree's tab (which closes popups) after the message
@@ -368,6 +380,7 @@ public class RepositoryJobsTest implements WarehouseConsts {
     for (File f : new File[] {steps, notes}) {
       String[] item = row("ObjectName='" + f.getName() + "'");
       assertEquals(folder + "TEXT", item[5] + item[8]);
+      assertEquals("K. Jones", item[18]);
       assertEquals(Files.readString(f.toPath()), Files.readString(new File(item[10]).toPath()));
       path(null, f.getName());
     }
@@ -584,6 +597,13 @@ public class RepositoryJobsTest implements WarehouseConsts {
       type(save, "Late screens");
       press(save, "Save");
       if (query.startsWith("Due")) {
+        // No keeps the selector open for another name; Yes then replaces
+        JOptionPane replace = showing(JOptionPane.class);
+        press(replace, "No");
+        waitFor(() -> !replace.isShowing());
+        Thread.sleep(300);
+        assertTrue("the query selector closed after No", edt(save::isShowing));
+        press(save, "Save");
         assertEquals("The query Late screens already exists. Replace it?", answer());
       }
       waitFor(() -> !save.isShowing());
