@@ -61,9 +61,7 @@ public class MacroLoader implements AnalysisConsts
 		SASRegisteredMacros regMacros;
 		try
 		{
-			// The Class object is looked up once and cached in a static field; if the class is
-			// missing, this throws NoClassDefFoundError rather than a checked exception.
-			Unmarshaller unmarshaller = new Unmarshaller(MacroLoader.sasRegisteredMacrosClass == null ? (MacroLoader.sasRegisteredMacrosClass = MacroLoader.classForName("com.ralnoro.genomics.analysis.SASRegisteredMacros")) : MacroLoader.sasRegisteredMacrosClass);
+			Unmarshaller unmarshaller = new Unmarshaller(SASRegisteredMacros.class);
 			unmarshaller.setMapping(mapping);
 			regMacros = (SASRegisteredMacros) unmarshaller.unmarshal(reader);
 		}
@@ -83,19 +81,6 @@ public class MacroLoader implements AnalysisConsts
 			String destAbsFileName = MessageFormat.format("{0}{1}", destArgs);
 			byte[] macroCode = FileHandler.readFile(srcAbsFileName);
 			FileHandler.writeFile(destAbsFileName, macroCode, false);
-		}
-	}
-	static Class sasRegisteredMacrosClass;
-	
-	static Class classForName(String p0)
-	{
-		try
-		{
-			return Class.forName(p0);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 
