@@ -71,9 +71,7 @@ public class UpdateIEs implements WarehouseConsts {
 				FileReader fr = new FileReader ( xmlFile );
 				SASRegisteredProcesses query;
 				try {
-					// The SASRegisteredProcesses class is resolved by name once and cached in the
-					// static field for later instances.
-					Unmarshaller unmarshaller = new Unmarshaller(sasRegisteredProcessesClass == null ? (sasRegisteredProcessesClass = classForName("com.ralnoro.genomics.analysis.SASRegisteredProcesses")) : sasRegisteredProcessesClass);
+					Unmarshaller unmarshaller = new Unmarshaller(SASRegisteredProcesses.class);
 					unmarshaller.setMapping(mapping);
 					query = (SASRegisteredProcesses)unmarshaller.unmarshal(fr);
 				} finally {
@@ -165,19 +163,6 @@ public class UpdateIEs implements WarehouseConsts {
 		UpdateIEs uie =  new UpdateIEs();
 		// the process files handed to the server stay exported (RemoteFileImpl) and would keep the JVM running
 		System.exit(0);
-	}
-	static Class sasRegisteredProcessesClass;
-
- 	/**
- 	 * NoClassDefFoundError is an Error, not an Exception, so it escapes the catch block in the
- 	 * constructor.
- 	 */
- 	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }
