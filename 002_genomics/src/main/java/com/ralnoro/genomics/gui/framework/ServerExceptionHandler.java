@@ -24,23 +24,15 @@ import javax.swing.JOptionPane;
  */
 public class ServerExceptionHandler {
 
-    /**
-     * Filled on first use by handleException, then reused.
-     */
-    static Class rbClassCache;
-    static Class stringClassCache;
-    
 	private static Logger logger = null;
 	
 	private static boolean _displayMoreInfoButton = false; 
 	
 	public static void handleException (Exception ex ) {
-		// Uses the RB class in the warehouse package; if it cannot be loaded, classForName throws
-		// NoClassDefFoundError.
+		// Uses the RB class in the warehouse package.
 		handleException(
 				ex,
-                rbClassCache == null ? 
-                        (rbClassCache = classForName("com.ralnoro.genomics.gui.warehouse.RB")) : rbClassCache);       
+                com.ralnoro.genomics.gui.warehouse.RB.class);
 	}
 	
 	/**
@@ -65,8 +57,7 @@ public class ServerExceptionHandler {
 		    // The resource method is static, so every invoke below passes null as the target.
 		    Method getStringResourceMethod = rbClass.getMethod(
 		            "getStringResource",
-		            stringClassCache == null ? 
-		                    (stringClassCache = classForName("java.lang.String")) : stringClassCache);
+		            String.class);
 			
 			// A lost RMI connection shows a fixed message; the exception text is not shown.
 			if ( ex instanceof ConnectException ) {				
@@ -155,16 +146,5 @@ public class ServerExceptionHandler {
 
 	}//end of method
 	
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            // An Error is not caught by the Exception handler in handleException, so it reaches
-            // the caller.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
 
 }//end of class
