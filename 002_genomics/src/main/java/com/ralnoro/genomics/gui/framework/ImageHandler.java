@@ -14,7 +14,6 @@ import javax.swing.ImageIcon;
  */
 public class ImageHandler {
 	private static Hashtable _imageCache;
-	static Class rbClass;
 
 	public static ImageIcon getImageIcon(String strName) {
 		ImageIcon returnValue = null;
@@ -31,9 +30,8 @@ public class ImageHandler {
 				return returnValue;
 		}
 		URL url = null;
-		// The class is looked up once and kept in rbClass, and its class loader resolves the image
-		// resources.
-		Class c = rbClass == null ? (rbClass = classForName("com.ralnoro.genomics.gui.framework.RB")) : rbClass;
+		// The class loader of RB resolves the image resources.
+		Class c = RB.class;
 		ClassLoader cLoader = c.getClassLoader();
 		try {
 			url = cLoader.getResource(strName);
@@ -80,17 +78,5 @@ public class ImageHandler {
 			ServerExceptionHandler.handleException(ex);
 		}
 		return vec;
-	}
-
-	/**
-	 * This is just like Class.forName(className) except that it converts any
-	 * ClassNotFoundException to a NoClassDefFoundError.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }
