@@ -230,7 +230,7 @@ public class UploadHelper implements WarehouseConsts, Serializable {
 		String libraryName="";  
 		String libDir="";
 		String filePath="";
-		String f2="";
+		String uniqueName="";
 		String libID="";
 		String owObjID="";
 		String iconCode="";
@@ -252,8 +252,8 @@ public class UploadHelper implements WarehouseConsts, Serializable {
 			//copy the file to the upload folder
 			filePath=_gdwApp.getUniqueUploadFilePath(libDir,f);
 			// Only the name part of the upload path is returned to bulkUpload as the unique name.
-			f2=(new File(filePath)).getName();
-			_logger.finest("Upload Path="+filePath+", uniqueName="+f2);
+			uniqueName=(new File(filePath)).getName();
+			_logger.finest("Upload Path="+filePath+", uniqueName="+uniqueName);
 			copyFileToUploadLibrary(fname,filePath,remoteFileHelper,dri.getIsRemote());
 			OriginalFileUpload = true;
 			if (addXML == 1) {
@@ -399,7 +399,7 @@ public class UploadHelper implements WarehouseConsts, Serializable {
 				throw new UploadException(ue.getMessage(),"objUploadFail.txt");
 			}
 		}
-		return new UploadReturnValue(objID,f2);
+		return new UploadReturnValue(objID,uniqueName);
 	}
 
 	/**
@@ -426,7 +426,7 @@ public class UploadHelper implements WarehouseConsts, Serializable {
 	*@throws IOException, GenomicsException
 	*/
 	public static void copyRemoteFile(String source, String target, RemoteFileInterface remoteFileHelper) throws IOException,GenomicsException {
-		byte[] b2=null;
+		byte[] chunk=null;
 		int len=0;
 		int REMOTE_FILE_UPLOAD_COPY_SIZE=100000;
 
@@ -437,12 +437,12 @@ public class UploadHelper implements WarehouseConsts, Serializable {
 		int numLoops=(int)Math.ceil(size/REMOTE_FILE_UPLOAD_COPY_SIZE);
 		int off=0;
 		for (int j=0; j<numLoops-1; j++) {
-			b2=remoteFileHelper.readLocalFile(source,off,REMOTE_FILE_UPLOAD_COPY_SIZE);
-			FileHandler.writeFile(target,b2,true);
+			chunk=remoteFileHelper.readLocalFile(source,off,REMOTE_FILE_UPLOAD_COPY_SIZE);
+			FileHandler.writeFile(target,chunk,true);
 			off+=REMOTE_FILE_UPLOAD_COPY_SIZE;
 		}
-		b2=remoteFileHelper.readLocalFile(source,off,REMOTE_FILE_UPLOAD_COPY_SIZE);
-		FileHandler.writeFile(target,b2,true);
+		chunk=remoteFileHelper.readLocalFile(source,off,REMOTE_FILE_UPLOAD_COPY_SIZE);
+		FileHandler.writeFile(target,chunk,true);
 		//Convert new line chars if needed.
 		if (GenomicsConsts.FILE_SEPARATOR.equals("/")) {
 			if (source.indexOf("\\")>-1) {
@@ -464,8 +464,8 @@ public class UploadHelper implements WarehouseConsts, Serializable {
 	*/
 	public static void copyLocalFile(String source, String target) throws IOException,GenomicsException {
 		//Allocate a buffer of no more than 100000 bytes at once to avoid too much memory usage
-		byte[] b2=null;
-		byte[] b3=null;
+		byte[] chunk=null;
+		byte[] lastChunk=null;
 		int len=0;
 
 		int LOCAL_FILE_UPLOAD_COPY_SIZE=100000;
@@ -474,23 +474,23 @@ public class UploadHelper implements WarehouseConsts, Serializable {
 		File inFile=new File(source);
 		bis=new BufferedInputStream(new FileInputStream(source));
 		try {
-		// For example, 250000 bytes gives 3 chunks; b3 holds 250000 - 2*100000 = 50000 bytes.
+		// For example, 250000 bytes gives 3 chunks; lastChunk holds 250000 - 2*100000 = 50000 bytes.
 		// Exactly 200000 bytes gives a last chunk of a full 100000, and an empty file gives a
-		// zero-length b3 and no loop.
+		// zero-length lastChunk and no loop.
 		int numLoops=(int)Math.ceil((double)inFile.length()/LOCAL_FILE_UPLOAD_COPY_SIZE);
 		if (inFile.length()>LOCAL_FILE_UPLOAD_COPY_SIZE) {
-			b2 = new byte[LOCAL_FILE_UPLOAD_COPY_SIZE];
+			chunk = new byte[LOCAL_FILE_UPLOAD_COPY_SIZE];
 			// The last chunk holds whatever the full chunks leave over
-			b3 = new byte[(int)(inFile.length()-(long)(numLoops-1)*LOCAL_FILE_UPLOAD_COPY_SIZE)];
+			lastChunk = new byte[(int)(inFile.length()-(long)(numLoops-1)*LOCAL_FILE_UPLOAD_COPY_SIZE)];
 		} else {
-			b3= new byte[(int)inFile.length()];
+			lastChunk= new byte[(int)inFile.length()];
 		}
 		for (int j=0; j<numLoops-1; j++) {
-			bis.read(b2,0,LOCAL_FILE_UPLOAD_COPY_SIZE);
-			FileHandler.writeFile(target,b2,true);
+			bis.read(chunk,0,LOCAL_FILE_UPLOAD_COPY_SIZE);
+			FileHandler.writeFile(target,chunk,true);
 		}
-		bis.read(b3,0,b3.length);
-		FileHandler.writeFile(target,b3,true);
+		bis.read(lastChunk,0,lastChunk.length);
+		FileHandler.writeFile(target,lastChunk,true);
 		} finally {
 			bis.close();
 		}
