@@ -73,8 +73,8 @@ public class FileServiceManager {
 		} else {
 			localStreamOpenMode = sharedAccess;
 		}
-		IBinaryStream textStream = fileref.OpenBinaryStream(localStreamOpenMode);
-		return textStream;
+		IBinaryStream binaryStream = fileref.OpenBinaryStream(localStreamOpenMode);
+		return binaryStream;
 	}
 	
 	public IBinaryStream getBinaryStream (IFileref f, StreamOpenMode sharedAccess) throws GenericError{
@@ -84,7 +84,7 @@ public class FileServiceManager {
 		} else {
 			localStreamOpenMode = sharedAccess;
 		}
-		IBinaryStream textStream = f.OpenBinaryStream(localStreamOpenMode);
-		return textStream;
+		IBinaryStream binaryStream = f.OpenBinaryStream(localStreamOpenMode);
+		return binaryStream;
 	}
 }
