@@ -1,1 +1,0 @@
-package com.ralnoro.genomics.gui.annotation;
