@@ -255,7 +255,7 @@ public class EditCopySaveSettings extends GInternalFrame implements GenomicsCons
     	    _settingMgr.saveSetting(_userID, _processInterface, newSettingName, 
     	      _args, isPrivate);
     	    // Re-reads the saved setting so an open ViewSDSDialog can be pointed at it below.
-    	    newSettingInterface = _settingMgr.getSetting((ProcessInterface)_processInterface, 
+    	    newSettingInterface = _settingMgr.getSetting(_processInterface, 
     		_userID, newSettingName, _userID);        	        	      
         } else if (_actionToPerform == 1) {
       	  if (!_settingInterface.getName().equals(newSettingName)){
@@ -333,7 +333,7 @@ public class EditCopySaveSettings extends GInternalFrame implements GenomicsCons
         
           try {
             ProcessSettingInterface settingInter = 
-              _settingMgr.getSetting((ProcessInterface)_processInterface, 
+              _settingMgr.getSetting(_processInterface, 
         		selectedUser, settingName, _userID);
               
             int n = JOptionPane.showConfirmDialog(_genomicsApp.getFrame(),
