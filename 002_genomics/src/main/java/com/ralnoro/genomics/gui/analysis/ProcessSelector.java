@@ -1206,10 +1206,10 @@ public class ProcessSelector extends GInternalFrame implements AnalysisConsts,
                // reset are picked up. Element 0 is converted with toString.
                contactPref = _userPreferences.getPreference( "Analytical Process", "Default WH Contact" );
                Object[] contactObj = contactPref.getValues();
-               contactString = (String)contactObj[ 0 ].toString();
+               contactString = contactObj[ 0 ].toString();
                libraryPref = _userPreferences.getPreference( "Analytical Process", "Default WH Physical Library" );
                Object[] libraryObj = libraryPref.getValues();
-               libraryString = (String)libraryObj[ 0 ].toString();	             	    
+               libraryString = libraryObj[ 0 ].toString();	             	    
             }     
          }
          else {
@@ -1282,10 +1282,10 @@ public class ProcessSelector extends GInternalFrame implements AnalysisConsts,
                }
                contactPref = _userPreferences.getPreference( "Input Engine", "Default WH Contact" );
                Object[] contactObj = contactPref.getValues();
-               contactString = (String)contactObj[ 0 ].toString();
+               contactString = contactObj[ 0 ].toString();
                libraryPref = _userPreferences.getPreference( "Input Engine", "Default WH Physical Library" );
                Object[] libraryObj = libraryPref.getValues();
-               libraryString = (String)libraryObj[ 0 ].toString();	             	    
+               libraryString = libraryObj[ 0 ].toString();	             	    
             }     
          }
          
