@@ -374,7 +374,7 @@ public class SettingsManager
 
 		for(int ii=0; ii<_userSettings.length; ii++)
 		{
-			_settingsListModel.addElement((String)_userSettings[ii]);
+			_settingsListModel.addElement(_userSettings[ii]);
 		}
 
 		// The model is set again on every refresh, including when the same instance is reused.
