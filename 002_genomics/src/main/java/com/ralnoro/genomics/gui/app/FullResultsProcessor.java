@@ -72,7 +72,7 @@ public class FullResultsProcessor implements GenomicsConsts {
 					}
 				}// outer for
 			} catch (Exception exc) {
-				ServerExceptionHandler.handleException((Exception) exc);
+				ServerExceptionHandler.handleException(exc);
 			}
 		} else if (typeToFind.equals("ANALYTICALPROCESS") || typeToFind.equals("INPUTENGINE")) {
 			try {
@@ -89,7 +89,7 @@ public class FullResultsProcessor implements GenomicsConsts {
 					}
 				}
 			} catch (Exception exc) {
-				ServerExceptionHandler.handleException((Exception) exc);
+				ServerExceptionHandler.handleException(exc);
 			}
 
 		} else if (typeToFind.equals("DOCUMENTORDATASET")) {
