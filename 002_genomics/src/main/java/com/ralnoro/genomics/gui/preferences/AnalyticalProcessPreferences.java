@@ -150,8 +150,8 @@ public AnalyticalProcessPreferences( UserPreferences userPreferences )
 			if (!_alwaysDisplayPWS.getFolder().getName().equals(""))
 			{
 				// verifies that the last used folder still exists
-				ItemID tmpItemID = (ItemID)_alwaysDisplayPWS.getFolder();
-				RepositoryID rID = (RepositoryID)tmpItemID.getRepositoryID((GDWApplicationInterface)_gdwApp);
+				ItemID tmpItemID = _alwaysDisplayPWS.getFolder();
+				RepositoryID rID = tmpItemID.getRepositoryID(_gdwApp);
 			}
 		}
 		catch (NoSuchObjectExistsException nsoeEX)
@@ -195,7 +195,7 @@ public AnalyticalProcessPreferences( UserPreferences userPreferences )
 				// only while a usable folder is chosen, and getPreferencesToApply relies on that
 				// to decide whether to store the folder, contact and library or to store empty
 				// values.
-				RepositoryID repIDDS = (RepositoryID)_parentFolderItemID.getRepositoryID((GDWApplicationInterface)_gdwApp);
+				RepositoryID repIDDS = _parentFolderItemID.getRepositoryID(_gdwApp);
 				TreeNodes tmpTreeNode = new TreeNodes(repIDDS);
 				_currentParentNode = tmpTreeNode;
 			}
