@@ -136,7 +136,7 @@ public class AddApplicationAccessDialog extends GDialog implements GuiConsts
 				if (e.getValueIsAdjusting()) 
 					return;
 				
-				Object selObj = (Object)_list.getSelectedValue();
+				Object selObj = _list.getSelectedValue();
 				// Clearing the model fires a change with no selection. It is ignored here because
 				// the radio handlers have already disabled OK.
 				if(selObj == null)
