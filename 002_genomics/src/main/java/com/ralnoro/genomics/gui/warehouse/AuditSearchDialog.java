@@ -501,7 +501,7 @@ public class AuditSearchDialog extends GDialog implements GuiConsts {
 			String toText = _toTF.getText().trim() ;
 			String formattedFromValue = "" ;
 			String formattedToValue = "" ;
-			SASDateTimeFormat dfm = (SASDateTimeFormat )SASDateTimeFormat.getInstance(  "date9." ) ;
+			SASDateTimeFormat dfm = SASDateTimeFormat.getInstance(  "date9." ) ;
 			dfm.setTimeZone( _timeZone );
 			// Parsing and formatting must use the same time zone. Otherwise a date read as local
 			// midnight could be rendered as the previous or next day.
@@ -526,7 +526,7 @@ public class AuditSearchDialog extends GDialog implements GuiConsts {
 	   		}
 
 				try {
-					Date d = (Date) _sdfDate.parse( fromText );
+					Date d = _sdfDate.parse( fromText );
 					SASFromDate = SASDateTimeFormat.javaDateToSASDate(d.getTime());
 					sBuff = dfm.format( SASFromDate ) ;
 					formattedFromValue = sBuff.toString() ;
@@ -555,7 +555,7 @@ public class AuditSearchDialog extends GDialog implements GuiConsts {
 	         }
 
 				try {
-					Date d = (Date) _sdfDate.parse( toText );
+					Date d = _sdfDate.parse( toText );
 					SASToDate = SASDateTimeFormat.javaDateToSASDate( d.getTime()) ;
 					sBuff = dfm.format( SASToDate ) ;
 					formattedToValue = sBuff.toString() ;
