@@ -303,9 +303,9 @@ public class ExtendedAttribDlg extends GDialog implements GuiConsts {
 		String formattedValue = "";  // value as user entered it in UI, convert to absolute days/seconds then back to user's entered value
 		// Input is parsed with the resource patterns and then re-rendered with these SAS formats,
 		// so the stored display text takes a uniform layout.
-		SASDateTimeFormat dtfm = (SASDateTimeFormat) SASDateTimeFormat.getInstance("datetime20.");
+		SASDateTimeFormat dtfm = SASDateTimeFormat.getInstance("datetime20.");
 		dtfm.setTimeZone(_timeZone);
-		SASDateTimeFormat dfm = (SASDateTimeFormat) SASDateTimeFormat.getInstance("date9.");
+		SASDateTimeFormat dfm = SASDateTimeFormat.getInstance("date9.");
 		dfm.setTimeZone(_timeZone);
 
 		int size = _eTFArray.length;
