@@ -394,13 +394,13 @@ public class QuerySelectorDlg extends GDialog implements GuiConsts {
 			set = -99;
 			int size = userArray.length;
 			for (int kk = 0; kk < size; kk++) {
-				String userID = (String) userArray[kk][0];
+				String userID = userArray[kk][0];
 				// An empty user id marks the end of the returned rows. In OPEN mode every row
 				// before it is added, so kk is also the list index used for the selection below.
 				if ("".equals(userID)) {
 					break;
 				}
-				String userName = (String) userArray[kk][1];
+				String userName = userArray[kk][1];
 				if (_currentUserID.equals(userID)) {
 					set = kk;
 				}
@@ -735,7 +735,7 @@ public class QuerySelectorDlg extends GDialog implements GuiConsts {
 
 			int size = qArray.length;
 			for (int kk = 0; kk < size; kk++) {
-				strQueryID = (String) qArray[kk][0];
+				strQueryID = qArray[kk][0];
 				// An empty id marks the end of the returned rows; any rows after it are ignored.
 				if (strQueryID.length() == 0) {
 					break;
@@ -743,7 +743,7 @@ public class QuerySelectorDlg extends GDialog implements GuiConsts {
 				// the first character of the id is not part of the number
 				strQueryID = strQueryID.substring(1);
 				dQueryID = Double.valueOf(strQueryID).doubleValue();
-				queryName = (String) qArray[kk][1];
+				queryName = qArray[kk][1];
 				QueryObj myQueryObj = new QueryObj(dQueryID, queryName);
 				_queryListModel.addElement(myQueryObj);
 			}
