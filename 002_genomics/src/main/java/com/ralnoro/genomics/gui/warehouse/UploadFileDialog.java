@@ -169,7 +169,7 @@ public class UploadFileDialog extends GInternalFrame implements GenomicsConsts ,
 
         try {
           _alwaysDisplayPref = _userPreferences.getPreference("Upload"  , "Display Last used WH Settings Dataset Upload");
-          Object [] alwaysDisplayObj = (Object [])_alwaysDisplayPref.getValues();
+          Object [] alwaysDisplayObj = _alwaysDisplayPref.getValues();
           _alwaysDisplayPWS  = (UploadWarehouseSetting) alwaysDisplayObj[0];
           _tempAlwaysDisplay = _alwaysDisplayPWS.getDisplayLastValue();
           if (!_alwaysDisplayPWS.getFolder().getName().equals(""))
@@ -203,7 +203,7 @@ public class UploadFileDialog extends GInternalFrame implements GenomicsConsts ,
           _prefMgr.setUserPreferences(_genomicsApp.getUserID(), _userPreferences);
           // recreate the preference object in memory
           _alwaysDisplayPref = _userPreferences.getPreference("Upload"  , "Display Last used WH Settings Dataset Upload");
-          Object [] alwaysDisplayObj = (Object [])_alwaysDisplayPref.getValues();
+          Object [] alwaysDisplayObj = _alwaysDisplayPref.getValues();
           _alwaysDisplayPWS  = (UploadWarehouseSetting) alwaysDisplayObj[0];
           _tempAlwaysDisplay = _alwaysDisplayPWS.getDisplayLastValue();  
         }
@@ -222,7 +222,7 @@ public class UploadFileDialog extends GInternalFrame implements GenomicsConsts ,
         else {
           try { 
 					_parentFolderPref = _userPreferences.getPreference("Upload" , "Default WH Parent Folder Dataset Upload");
-					Object [] parentFolderObj = (Object [])_parentFolderPref.getValues();
+					Object [] parentFolderObj = _parentFolderPref.getValues();
 					_parentFolderItemID = (ItemID)parentFolderObj[0];
           if (!_parentFolderItemID.getName().equals("")) {
           	_parentFolderItemID.getRepositoryID(_gdwApp);
@@ -280,20 +280,20 @@ public class UploadFileDialog extends GInternalFrame implements GenomicsConsts ,
 							"Default WH Parent Folder Dataset Upload"
 						);
 
-						Object[] parentFolderObj = (Object[])_parentFolderPref.getValues();
+						Object[] parentFolderObj = _parentFolderPref.getValues();
 						_parentFolderItemID = (ItemID)parentFolderObj[0];
           }
 					// These reads come after the catch, so they return the cleared contact and
 					// library when the saved folder was deleted. The object-type preference is not
 					// cleared.
 					_libraryPref = _userPreferences.getPreference("Upload" , "Default WH Physical Library Dataset Upload");
-					Object [] libraryObj = (Object [])_libraryPref.getValues();
+					Object [] libraryObj = _libraryPref.getValues();
 					_tempLibrary = libraryObj[0].toString();
 					_contactPref = _userPreferences.getPreference("Upload" , "Default WH Contact Dataset Upload");
-					Object [] contactObj = (Object [])_contactPref.getValues();
+					Object [] contactObj = _contactPref.getValues();
 					_tempContact   = contactObj[0].toString();
 					_objectTypePref = _userPreferences.getPreference("Upload" , "Default WH Object Type Dataset Upload");
-					Object [] objectTypeObj = (Object [])_objectTypePref.getValues();
+					Object [] objectTypeObj = _objectTypePref.getValues();
 					_tempObjectType   = objectTypeObj[0].toString();
         }
       } // end of if (_isDatasetUpload) ...
@@ -301,7 +301,7 @@ public class UploadFileDialog extends GInternalFrame implements GenomicsConsts ,
         // get 'Always display' attribute from upload display preferences file upload preferences
         try {
           _alwaysDisplayPref = _userPreferences.getPreference("Upload"  , "Display Last used WH Settings File Upload");
-          Object [] alwaysDisplayObj = (Object [])_alwaysDisplayPref.getValues();
+          Object [] alwaysDisplayObj = _alwaysDisplayPref.getValues();
           _alwaysDisplayPWS  = (UploadWarehouseSetting) alwaysDisplayObj[0];
           _tempAlwaysDisplay = _alwaysDisplayPWS.getDisplayLastValue();
           if (!_alwaysDisplayPWS.getFolder().getName().equals(""))
@@ -330,7 +330,7 @@ public class UploadFileDialog extends GInternalFrame implements GenomicsConsts ,
           _prefMgr.setUserPreferences(_genomicsApp.getUserID(), _userPreferences);
           // recreate the preference object in memory
           _alwaysDisplayPref = _userPreferences.getPreference("Upload"  , "Display Last used WH Settings File Upload");
-          Object [] alwaysDisplayObj = (Object [])_alwaysDisplayPref.getValues();
+          Object [] alwaysDisplayObj = _alwaysDisplayPref.getValues();
           _alwaysDisplayPWS  = (UploadWarehouseSetting) alwaysDisplayObj[0];
           _tempAlwaysDisplay = _alwaysDisplayPWS.getDisplayLastValue();
         }
@@ -345,7 +345,7 @@ public class UploadFileDialog extends GInternalFrame implements GenomicsConsts ,
         	try {
 	        // since file upload, get display values from the appropriate file upload preferences
 					_parentFolderPref = _userPreferences.getPreference("Upload" , "Default WH Parent Folder File Upload");
-					Object [] parentFolderObj = (Object [])_parentFolderPref.getValues();
+					Object [] parentFolderObj = _parentFolderPref.getValues();
 					_parentFolderItemID = (ItemID)parentFolderObj[0];
 					if (!_parentFolderItemID.getName().equals(""))
 					{
@@ -407,17 +407,17 @@ public class UploadFileDialog extends GInternalFrame implements GenomicsConsts ,
 						"Default WH Parent Folder File Upload"
 					);
 
-					Object[] parentFolderObj = (Object[])_parentFolderPref.getValues();
+					Object[] parentFolderObj = _parentFolderPref.getValues();
 					_parentFolderItemID = (ItemID)parentFolderObj[0];
         }
         _libraryPref = _userPreferences.getPreference("Upload" , "Default WH Physical Library File Upload");
-				Object [] libraryObj = (Object [])_libraryPref.getValues();
+				Object [] libraryObj = _libraryPref.getValues();
 				_tempLibrary = libraryObj[0].toString();
 				_contactPref = _userPreferences.getPreference("Upload" , "Default WH Contact File Upload");
-				Object [] contactObj = (Object [])_contactPref.getValues();
+				Object [] contactObj = _contactPref.getValues();
 				_tempContact   = contactObj[0].toString();
 				_objectTypePref = _userPreferences.getPreference("Upload" , "Default WH Object Type File Upload");
-				Object [] objectTypeObj = (Object [])_objectTypePref.getValues();
+				Object [] objectTypeObj = _objectTypePref.getValues();
 				_tempObjectType   = objectTypeObj[0].toString();
         }
       } // end of else of File Upload
@@ -427,7 +427,7 @@ public class UploadFileDialog extends GInternalFrame implements GenomicsConsts ,
       // without a dot to match setObjectTypePref. If an extension appears twice, the later entry
       // replaces the earlier one in the Hashtable.
       _mapFileExtPref = _userPreferences.getPreference("File Settings" , "Map File Extension to Object Types");
-      Object [] mapFileExtObj = (Object [])_mapFileExtPref.getValues();
+      Object [] mapFileExtObj = _mapFileExtPref.getValues();
 
       // create a hash table from the mapFileExtObj
       _mapFileExtHash = new Hashtable(mapFileExtObj.length);
