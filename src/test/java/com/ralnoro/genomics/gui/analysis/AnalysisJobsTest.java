@@ -52,7 +52,6 @@ import javax.swing.JPopupMenu;
 import javax.swing.JSpinner;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
-import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
 import org.junit.Rule;
@@ -258,7 +257,7 @@ public class AnalysisJobsTest {
     }
     File local = new File(app.getOutputResultsDir(), "Summary_AP/Results of Run1/Summary.log");
     JTree resultsTree = app.getResultsTree().getTree();
-    TreePath path = new TreePath(((DefaultMutableTreeNode) InProcessServer.node(resultsTree, o -> o.toString().equals("Summary.log"))).getPath());
+    TreePath path = new TreePath(InProcessServer.node(resultsTree, o -> o.toString().equals("Summary.log")).getPath());
     SwingUtilities.invokeAndWait(() -> {
       app.getTabbedPane().setSelectedIndex(app.getTabbedPane().indexOfTab(app.getResultsTabName()));
       Rectangle r = resultsTree.getPathBounds(path);
