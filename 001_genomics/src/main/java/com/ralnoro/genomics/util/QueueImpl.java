@@ -47,15 +47,11 @@ public class QueueImpl implements Queue {
   }
 
   public Object peekFirst () {
-    Object res = _que.firstElement();
-
-    return res;
+    return _que.firstElement();
   }
 
   public Object peekLast () {
-    Object res = _que.lastElement();
-
-    return res;
+    return _que.lastElement();
   }
 
   public boolean contains (Object o) {
