@@ -568,8 +568,7 @@ public class GenomicsServer extends UnicastRemoteObject implements GenomicsServe
 
 	public RemoteFileInterface getServerFileSystemHelper()
 			throws RemoteException {
-		RemoteFileInterface rfi = new RemoteFileImpl();
-		return rfi;
+		return new RemoteFileImpl();
 	}
 
 	public void convertToServerEOL(String serverAbsFilePath) throws IOException {
