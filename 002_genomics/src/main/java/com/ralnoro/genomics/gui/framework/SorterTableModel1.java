@@ -46,8 +46,7 @@ public class SorterTableModel1 extends AbstractTableModel {
 
   public Object getValueAt(int row, int col) {
     Vector columnValue = (Vector) _rowData.get(row);
-    String cellValue = (String) columnValue.get(col);
-    return cellValue;
+    return (String) columnValue.get(col);
   }
 
   public void setValueAt(Object value, int row, int col) {
