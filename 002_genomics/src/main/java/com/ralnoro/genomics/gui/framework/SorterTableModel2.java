@@ -42,8 +42,7 @@ public class SorterTableModel2 extends AbstractTableModel {
   public Object getValueAt(int row, int col) {
     // Each row is a Vector whose cells are Strings; other cell types fail the cast.
     Vector columnValue = (Vector) _rowData.get(row);
-    String cellValue = (String) columnValue.get(col);
-    return cellValue;
+    return (String) columnValue.get(col);
   }
 
   public void setValueAt(Object value, int row, int col) {
