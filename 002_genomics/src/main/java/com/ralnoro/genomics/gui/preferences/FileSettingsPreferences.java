@@ -481,8 +481,7 @@ public class FileSettingsPreferences extends JPanel implements PreferencesConsts
 		}
 
 		public Object getRowValue(final int row) {
-			TableObject tmpTableObj = (TableObject)_rowData.get(row);
-			return tmpTableObj;
+			return (TableObject)_rowData.get(row);
 		}
 
 		public void setNewValue(final Object value) {
