@@ -170,8 +170,7 @@ public class CommandProcessorServerImpl implements
 
     public String getLibPath(String memberName) throws RemoteException,
             Exception {
-        String retVal = _dataServiceMgr.getLibPath(memberName);
-        return retVal;
+        return _dataServiceMgr.getLibPath(memberName);
     }
 
     public org.omg.CORBA.Object getApplication(String appName)
