@@ -42,8 +42,6 @@ public class LanguageServiceEventsHelper
         ConnectionPointContainer cpContainer = ConnectionPointContainerHelper.narrow(sasLanguage);
         ConnectionPointHolder cpHolder = new ConnectionPointHolder();
         cpContainer.FindConnectionPoint(cpid, cpHolder);
-        ConnectionPoint cp = cpHolder.value;
-        
-        return cp;
+        return cpHolder.value;
     }//EOM
 }//EOC
