@@ -78,8 +78,7 @@ public class LogData implements Serializable
      */
     public LogListHolder getLogListHolder()
     {
-        LogListHolder llh = new LogListHolder(_logLines, _lineTypes);
-        return llh;
+        return new LogListHolder(_logLines, _lineTypes);
     }//EOM
 
     /** getLogAsFile
