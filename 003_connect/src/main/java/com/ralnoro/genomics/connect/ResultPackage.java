@@ -85,8 +85,7 @@ public class ResultPackage implements Serializable
     throws GenericError
     {
         // The index is passed to the wrapped package unchanged.
-        org.omg.CORBA.Object obj = _resultPkg.GetEntry(spIndex);
-        return obj;
+        return _resultPkg.GetEntry(spIndex);
     }//EOM
     
     /**
