@@ -394,8 +394,7 @@ public class ApplicationAccessTab extends JPanel implements GuiConsts {
 	 */
 	private class ButtonListener implements ActionListener {
 	    public void actionPerformed( ActionEvent e ) {
-	    	Object obj = _applicationList.getSelectedValue();
-	    	AppObj appObj = (AppObj) obj;
+	    	AppObj appObj = (AppObj) _applicationList.getSelectedValue();
 	    	double appID = appObj._applicationID;
 	    	String appName = appObj._applicationDesc;
     		if ( e.getSource() == _addRecord ) {
