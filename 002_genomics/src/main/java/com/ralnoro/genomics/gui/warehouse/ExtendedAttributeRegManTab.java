@@ -118,8 +118,7 @@ public class ExtendedAttributeRegManTab extends JPanel implements GuiConsts {
                 }
                 ListSelectionModel lsm = (ListSelectionModel) e.getSource();
                 if (!lsm.isSelectionEmpty()) {
-                    Object obj = _list.getSelectedValue();
-                    MapObj mapObj = (MapObj) obj;
+                    MapObj mapObj = (MapObj) _list.getSelectedValue();
                     String mapped = mapObj._attribLabel;
 
                     // A null label would throw here, since RefreshList passes the server values
