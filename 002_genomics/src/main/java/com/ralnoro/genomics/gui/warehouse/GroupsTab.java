@@ -124,8 +124,7 @@ public class GroupsTab extends JPanel
 				}
 					
 				// Get the Group Obj
-				Object obj = _topList.getSelectedValue();
-				GroupObj groupObj = (GroupObj) obj;
+				GroupObj groupObj = (GroupObj) _topList.getSelectedValue();
 				// Deselecting fires this listener with no selected value, so the user list is
 				// reloaded only when a group is actually selected.
 				if (groupObj != null)
@@ -195,8 +194,7 @@ public class GroupsTab extends JPanel
 		_remUserGroup.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				/** Get selected group **/
-				Object obj = _topList.getSelectedValue();
-				GroupObj groupObj = (GroupObj) obj;
+				GroupObj groupObj = (GroupObj) _topList.getSelectedValue();
 				String strGroupID = groupObj._groupID;
 
 				/** Call server **/
@@ -529,8 +527,7 @@ public class GroupsTab extends JPanel
 							String strUserID = _userList[itemIndex][0];
 
 							/** Get selected group **/
-							Object obj = _topList.getSelectedValue();
-							GroupObj groupObj = (GroupObj) obj;
+							GroupObj groupObj = (GroupObj) _topList.getSelectedValue();
 							String strGroupID = groupObj._groupID;
 
 							/** Call server **/
