@@ -144,8 +144,7 @@ public class UsersTab extends JPanel implements GuiConsts
 
 				// The top model only receives UserObj entries, and the value is null when the
 				// selection has just been cleared.
-				Object obj = _topList.getSelectedValue();
-				UserObj userObj = (UserObj) obj;
+				UserObj userObj = (UserObj) _topList.getSelectedValue();
 				if (userObj != null)
 				{
 					RefreshAssocList(userObj);
@@ -226,8 +225,7 @@ public class UsersTab extends JPanel implements GuiConsts
 		{
 			public void actionPerformed(ActionEvent e)
 			{
-				Object obj = _topList.getSelectedValue();
-				UserObj userObj = (UserObj) obj;
+				UserObj userObj = (UserObj) _topList.getSelectedValue();
 				String userID = userObj._userID;
 				
 				Object selectedAssociation = _bottomList.getSelectedValue();
@@ -554,8 +552,7 @@ public class UsersTab extends JPanel implements GuiConsts
 					{
 						String strGroupID = _groupList[itemIndex][0];
 						
-						Object obj = _topList.getSelectedValue();
-						UserObj userObj = (UserObj) obj;
+						UserObj userObj = (UserObj) _topList.getSelectedValue();
 						String userID = userObj._userID;
 						
 						try 
