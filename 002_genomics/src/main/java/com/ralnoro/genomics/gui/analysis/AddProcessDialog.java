@@ -9,6 +9,7 @@ import com.ralnoro.genomics.analysis.StoredProcParser;
 import com.ralnoro.genomics.framework.exception.GenomicsException;
 import com.ralnoro.genomics.framework.exception.NoSuchObjectExistsException;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.warehouse.GuiConsts;
 import com.ralnoro.genomics.util.RemoteFileImpl;
 
@@ -183,9 +184,9 @@ public class AddProcessDialog extends com.ralnoro.genomics.gui.framework.GIntern
                     true,
                     "window_selectfileordataset");
                 tFDlg.setVisible(true);
-                // Only a return value of 1 takes the selection. Otherwise the fields and flags
+                // Only a return value of OK takes the selection. Otherwise the fields and flags
                 // stay as they were.
-                if (tFDlg.getReturnValue() == 1) {
+                if (tFDlg.getReturnValue() == GuiFrameworkConsts.OK) {
 
                     String pathPlusFileName = tFDlg.getSelectedFilePath();
                     _sasFile.setText(pathPlusFileName);
@@ -235,7 +236,7 @@ public class AddProcessDialog extends com.ralnoro.genomics.gui.framework.GIntern
                     "window_selectfileordataset");
 
                 tFDlg.setVisible(true);
-                if (tFDlg.getReturnValue() == 1) {
+                if (tFDlg.getReturnValue() == GuiFrameworkConsts.OK) {
 
                     String pathPlusFileName = tFDlg.getSelectedFilePath();
 

@@ -5,6 +5,7 @@ import com.ralnoro.genomics.analysis.RepositoryID;
 import com.ralnoro.genomics.framework.exception.NoSuchObjectExistsException;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
 import com.ralnoro.genomics.gui.framework.DeleteDialogWithCheckBox;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.gui.framework.TreeNodes;
 import com.ralnoro.genomics.warehouse.GDWApplicationInterface;
@@ -66,8 +67,8 @@ public class DeleteProcessActionListener implements ActionListener, AnalysisCons
                 // until closed.
                 ddwcb.setVisible(true);
                 boolean deletePhyFiles = false;
-                // Only a return value of 1 deletes; any other value leaves the process in place.
-                if (ddwcb.getReturnValue() == 1) {
+                // Only a return value of OK deletes; any other value leaves the process in place.
+                if (ddwcb.getReturnValue() == GuiFrameworkConsts.OK) {
                     deletePhyFiles = ddwcb.getIsChecked();
                     RepositoryID repID = new RepositoryID(_curNode);
                     _genomicsApp.getProcessManagerInterface().deleteProcess(repID, _gdwApp, deletePhyFiles);

@@ -10,6 +10,7 @@ import com.ralnoro.genomics.framework.exception.GenomicsException;
 import com.ralnoro.genomics.framework.exception.NoSuchObjectExistsException;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
 import com.ralnoro.genomics.gui.framework.GInternalFrame;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ImageHandler;
 import com.ralnoro.genomics.gui.framework.LabeledTF;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
@@ -994,7 +995,7 @@ public class ViewEditProcessDialog extends GInternalFrame implements AnalysisCon
 																						sasFilePath, fileSystemRelevance,
 																						true, "window_selectfileordataset");
 						tFDlg.setVisible(true);
-						if (tFDlg.getReturnValue() == 1)	{
+						if (tFDlg.getReturnValue() == GuiFrameworkConsts.OK)	{
 							String pathPlusFileName = tFDlg.getSelectedFilePath();
 							// Only the part before the first comma of the selection is kept as the
 							// path.
@@ -1084,7 +1085,7 @@ public class ViewEditProcessDialog extends GInternalFrame implements AnalysisCon
 																						xmlFilePath, fileSystemRelevance,
 																						true, "window_selectfileordataset");
 						tFDlg.setVisible(true);
-						if (tFDlg.getReturnValue() == 1)	{
+						if (tFDlg.getReturnValue() == GuiFrameworkConsts.OK)	{
 							String pathPlusFileName = tFDlg.getSelectedFilePath();
 							_xmlFile.setText(pathPlusFileName);
 							

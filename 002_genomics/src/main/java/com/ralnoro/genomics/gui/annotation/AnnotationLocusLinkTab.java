@@ -2,6 +2,7 @@ package com.ralnoro.genomics.gui.annotation;
 
 import com.ralnoro.genomics.annotation.AnnotationManagerInterface;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 
 import java.awt.Color;
@@ -571,12 +572,12 @@ public class AnnotationLocusLinkTab extends JPanel implements AnnoGuiConsts {
 					nChanges ++;
 				}
 				if (nChanges != 0) {
-					// A return value of 1 starts the update with the edited values. A value of 4
+					// A return value of OK starts the update with the edited values. A value of EXTRA
 					// restores the server values and starts nothing. Any other value starts
 					// nothing and leaves the edits in place.
 					ConfirmPropertyValueDialog _checkPropertyDlg = new ConfirmPropertyValueDialog(this._genomicsApp, RB.getStringResource("warnOnUpdate.defaultParameterChanged.txt"));
 					_checkPropertyDlg.setVisible(true);
-					if (_checkPropertyDlg.getReturnValue() == 1) {
+					if (_checkPropertyDlg.getReturnValue() == GuiFrameworkConsts.OK) {
 
 						// The button is disabled before the thread starts so a second click cannot
 						// launch a second update. run() re-enables it when it finishes, on both
@@ -585,7 +586,7 @@ public class AnnotationLocusLinkTab extends JPanel implements AnnoGuiConsts {
 						// Create a trhread to gather Locuslink data from the online Services
 						UpdateLocuslink updateThread = new UpdateLocuslink();
 						updateThread.start();			
-					}else if (_checkPropertyDlg.getReturnValue() == 4) {
+					}else if (_checkPropertyDlg.getReturnValue() == GuiFrameworkConsts.EXTRA) {
 						_ftpServerTF.setText( _locusProperties[0]);
 						_ftpLoc2accFileTF.setText( _locusProperties[1]);
 						_ftpLoc2goFileTF.setText( _locusProperties[2]);

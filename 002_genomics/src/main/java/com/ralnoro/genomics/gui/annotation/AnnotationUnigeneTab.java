@@ -2,6 +2,7 @@ package com.ralnoro.genomics.gui.annotation;
 
 import com.ralnoro.genomics.annotation.AnnotationManagerInterface;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 
 import java.awt.Color;
@@ -618,10 +619,10 @@ public class AnnotationUnigeneTab extends JPanel implements AnnoGuiConsts{
                     ConfirmPropertyValueDialog _checkPropertyDlg = new ConfirmPropertyValueDialog(_genomicsApp,
                                                                                                   RB.getStringResource("warnOnUpdate.defaultParameterChanged.txt"));
                     _checkPropertyDlg.setVisible(true);
-                    // A return value of 1 starts the update with the edited values. A value of 4
+                    // A return value of OK starts the update with the edited values. A value of EXTRA
                     // puts the server values back into the fields and starts nothing. Any other
                     // value leaves the fields as typed and starts nothing.
-                    if(_checkPropertyDlg.getReturnValue() == 1){
+                    if(_checkPropertyDlg.getReturnValue() == GuiFrameworkConsts.OK){
                         // The button is disabled before the thread starts, so a second click
                         // cannot launch a second update. UpdateUnigene enables it again in its
                         // finally block.
@@ -629,7 +630,7 @@ public class AnnotationUnigeneTab extends JPanel implements AnnoGuiConsts{
                         UpdateUnigene updateThread = new UpdateUnigene(AnnotationUnigeneTab.this);
                         updateThread.start();
                     }else
-                    if(_checkPropertyDlg.getReturnValue() == 4){
+                    if(_checkPropertyDlg.getReturnValue() == GuiFrameworkConsts.EXTRA){
                         if(!_genomicsApp.getServerFileSep().equals("/")) {
                             _unzipPathTF.setText(_unigProperties[0]);
                             _unzipOptionTF.setText(_unigProperties[1]);

@@ -5,6 +5,7 @@ import com.ralnoro.genomics.connect.CommandProcessorInterface;
 import com.ralnoro.genomics.gui.app.AlwaysMenuBar;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
 import com.ralnoro.genomics.gui.framework.GInternalFrame;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.gui.framework.SimpleFileFilter;
 import com.ralnoro.genomics.gui.framework.TreeNodes;
@@ -247,7 +248,7 @@ public class EditorFrame extends GInternalFrame {
 
        ParentFinderDialog tFDlg = new ParentFinderDialog(RB.getStringResource("selectDataset.Title.txt"), "WHDATTBL", null, _genomicsApp, "window_selectfileordataset");
        tFDlg.setVisible(true);
-       if (tFDlg.getReturnValue() == 1) {
+       if (tFDlg.getReturnValue() == GuiFrameworkConsts.OK) {
          TreeNodes curnode =  tFDlg.getSelectedNode();
          String val = curnode.getPhysicalPath();
          // The libname path is the selected dataset's directory, cut at the last server separator.
@@ -273,7 +274,7 @@ public class EditorFrame extends GInternalFrame {
       public void actionPerformed(ActionEvent ae) {
         ParentFinderDialog tFDlg = new ParentFinderDialog(RB.getStringResource("selectDataset.Title.txt"), "WHDATTBL", null, _genomicsApp, "window_selectfileordataset");
         tFDlg.setVisible(true);
-        if (tFDlg.getReturnValue() == 1) {
+        if (tFDlg.getReturnValue() == GuiFrameworkConsts.OK) {
           TreeNodes curnode =  tFDlg.getSelectedNode();
           String val = curnode.getPhysicalPath();
           // Only the member name is inserted, without a libname.

@@ -5,6 +5,7 @@ import com.ralnoro.genomics.analysis.RepositoryID;
 import com.ralnoro.genomics.framework.exception.NoSuchObjectExistsException;
 import com.ralnoro.genomics.framework.exception.ObjectDeletedException;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ImageHandler;
 import com.ralnoro.genomics.gui.framework.LabeledComboBox;
 import com.ralnoro.genomics.gui.framework.LabeledTF;
@@ -368,9 +369,9 @@ public AnalyticalProcessPreferences( UserPreferences userPreferences )
 			String title = RB.getStringResource("SelectAPIEFOLDER.Title.txt");
 			tFDlg = new ParentFinderDialog(title, folderType, null, _genomicsApp, "window_selectfolder");
 			tFDlg.setVisible(true);
-			// The chosen node is only taken when getReturnValue() is 1. Otherwise
+			// The chosen node is only taken when getReturnValue() is OK. Otherwise
 			// _currentParentNode keeps its earlier value.
-			if ( tFDlg.getReturnValue() == 1 )
+			if ( tFDlg.getReturnValue() == GuiFrameworkConsts.OK )
 			{
 				final TreeNodes previousNode = _currentParentNode;
 				_currentParentNode = tFDlg.getSelectedNode();

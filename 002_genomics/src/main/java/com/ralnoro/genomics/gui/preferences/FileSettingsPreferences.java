@@ -2,6 +2,7 @@ package com.ralnoro.genomics.gui.preferences;
 
 import com.ralnoro.genomics.connect.CommandProcessorInterface;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ImageHandler;
 import com.ralnoro.genomics.gui.framework.LabeledTF;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
@@ -406,9 +407,9 @@ public class FileSettingsPreferences extends JPanel implements PreferencesConsts
 			if(e.getSource() == _mapExtension){
 				MapExtension mapExtn = new MapExtension(_genomicsApp, false, null);
 				mapExtn.setVisible(true);
-				// Only a return value of 1 applies the dialog's result. Any other value leaves the
+				// Only a return value of OK applies the dialog's result. Any other value leaves the
 				// table unchanged.
-				if(mapExtn.getReturnValue() == 1){
+				if(mapExtn.getReturnValue() == GuiFrameworkConsts.OK){
 					TableObject tableObj = mapExtn.getTableObject();
 					// This happens when the stored mappings were empty at construction. The model
 					// is built on the first added mapping.
@@ -425,7 +426,7 @@ public class FileSettingsPreferences extends JPanel implements PreferencesConsts
 				TableObject tmpTableObj = (TableObject)_myModel.getRowValue(selectedRow);
 				MapExtension updateMap = new MapExtension(_genomicsApp, true, tmpTableObj);
 				updateMap.setVisible(true);
-				if(updateMap.getReturnValue() == 1){
+				if(updateMap.getReturnValue() == GuiFrameworkConsts.OK){
 					TableObject tableObj = updateMap.getTableObject();
 					_myModel.setValueAt(tableObj, selectedRow);
 					// Clearing the selection disables update and delete again through the

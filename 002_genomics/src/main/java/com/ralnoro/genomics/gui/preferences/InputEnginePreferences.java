@@ -5,6 +5,7 @@ import com.ralnoro.genomics.analysis.RepositoryID;
 import com.ralnoro.genomics.framework.exception.NoSuchObjectExistsException;
 import com.ralnoro.genomics.framework.exception.ObjectDeletedException;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ImageHandler;
 import com.ralnoro.genomics.gui.framework.LabeledComboBox;
 import com.ralnoro.genomics.gui.framework.LabeledTF;
@@ -288,9 +289,9 @@ public class InputEnginePreferences extends JPanel implements PreferencesConsts 
 						"window_selectparentwh");
 				tFDlg.setVisible(true);
 
-				// Only a return value of 1 proceeds; any other value leaves the current selection
+				// Only a return value of OK proceeds; any other value leaves the current selection
 				// untouched.
-				if ((tFDlg.getReturnValue()) == 1) {
+				if ((tFDlg.getReturnValue()) == GuiFrameworkConsts.OK) {
 					final TreeNodes previousNode = _currentParentNode;
 					_currentParentNode = tFDlg.getSelectedNode();
 					if (_currentParentNode != null) {

@@ -5,6 +5,7 @@ import com.ralnoro.genomics.analysis.RepositoryID;
 import com.ralnoro.genomics.framework.exception.NoSuchObjectExistsException;
 import com.ralnoro.genomics.framework.exception.ObjectDeletedException;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ImageHandler;
 import com.ralnoro.genomics.gui.framework.LabeledComboBox;
 import com.ralnoro.genomics.gui.framework.LabeledTF;
@@ -579,9 +580,9 @@ public class UploadPreferences extends JPanel implements PreferencesConsts
     	        tFDlg = new ParentFinderDialog(title,
                  folderType, null,_genomicsApp, "window_selectfolder");
     	        tFDlg.setVisible(true);
-    	        // Only a return value of 1 takes the dialog's selection; anything else leaves the
+    	        // Only a return value of OK takes the dialog's selection; anything else leaves the
     	        // current node and text as they are.
-    	        if (tFDlg.getReturnValue() == 1)
+    	        if (tFDlg.getReturnValue() == GuiFrameworkConsts.OK)
     	        {
     	          // Get selected node 
     	          TreeNodes tmpParentNode = tFDlg.getSelectedNode();

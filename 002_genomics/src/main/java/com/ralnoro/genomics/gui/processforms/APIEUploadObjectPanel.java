@@ -3,6 +3,7 @@ package com.ralnoro.genomics.gui.processforms;
 import com.ralnoro.genomics.analysis.ItemID;
 import com.ralnoro.genomics.analysis.RepositoryID;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ImageHandler;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.gui.framework.TreeNodes;
@@ -434,9 +435,9 @@ public class APIEUploadObjectPanel extends JPanel implements WarehouseConsts {
 				}
 				_tFDlg.setVisible(true);
 				
-				// Only a dialog return value of 1 is acted on. Any other value leaves the panel
+				// Only a dialog return value of OK is acted on. Any other value leaves the panel
 				// unchanged.
-				if (_tFDlg.getReturnValue() == 1) {
+				if (_tFDlg.getReturnValue() == GuiFrameworkConsts.OK) {
 					TreeNodes curNode = _tFDlg.getSelectedNode();
 
 					if (curNode!=null) {

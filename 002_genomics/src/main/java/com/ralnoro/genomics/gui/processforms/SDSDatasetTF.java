@@ -6,6 +6,7 @@ import com.ralnoro.genomics.analysis.ItemID;
 import com.ralnoro.genomics.framework.exception.GenomicsException;
 import com.ralnoro.genomics.gui.analysis.ResultsTypeFinderDlg;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ImageHandler;
 import com.ralnoro.genomics.gui.framework.LabeledTF;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
@@ -140,8 +141,8 @@ public class SDSDatasetTF extends SDSComponent
 				
 				ResultsTypeFinderDlg tFDlg = new ResultsTypeFinderDlg(RB.getStringResource("selectDataset.Title.txt"),"WHDATTBL",_genomicsApp,true,absoluteFilePath,_fileSystemRelevance,true,"window_selectfileordataset");
 				tFDlg.setVisible(true);
-				// Only an accepted dialog (return value 1) changes anything.
-				if ( tFDlg.getReturnValue() == 1 ){
+				// Only an accepted dialog (return value OK) changes anything.
+				if ( tFDlg.getReturnValue() == GuiFrameworkConsts.OK ){
 					// Cleared first so a stale copy is not used; it is refilled only for a local
 					// dataset with dependencies.
 					_temporaryServerPath = "";

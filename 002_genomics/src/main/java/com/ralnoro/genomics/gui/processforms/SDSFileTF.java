@@ -5,6 +5,7 @@ import com.ralnoro.genomics.analysis.ItemID;
 import com.ralnoro.genomics.framework.exception.GenomicsException;
 import com.ralnoro.genomics.gui.analysis.ResultsTypeFinderDlg;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ImageHandler;
 import com.ralnoro.genomics.gui.framework.LabeledTF;
 import com.ralnoro.genomics.gui.framework.TreeNodes;
@@ -142,8 +143,8 @@ public class SDSFileTF extends SDSComponent {
 					     	
 						tFDlg.setVisible(true);
 
-						// A return value of 1 means a selection was made
-						if (tFDlg.getReturnValue() == 1){		
+						// A return value of OK means a selection was made
+						if (tFDlg.getReturnValue() == GuiFrameworkConsts.OK){		
 							String pathPlusFileName = 
 								tFDlg.getSelectedFilePath();
 							// The selected path may carry extra text after a comma. Only the part

@@ -3,6 +3,7 @@ package com.ralnoro.genomics.gui.processforms;
 import com.ralnoro.genomics.analysis.Input;
 import com.ralnoro.genomics.gui.analysis.ResultsTypeFinderDlg;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ImageHandler;
 import com.ralnoro.genomics.gui.framework.LabeledTF;
 
@@ -105,8 +106,7 @@ public class SDSPathTF extends SDSComponent {
 						true,
 						"window_sdspathtf");
 				tFDlg.setVisible(true);
-				//if the dialog was closed using OK, it returns a 1
-				if (tFDlg.getReturnValue() == 1){ 
+				if (tFDlg.getReturnValue() == GuiFrameworkConsts.OK){ 
 					//set the textfield value to the selected file
 					String pathPlusFileName = tFDlg.getSelectedFilePath();
 					_ltf.setText(pathPlusFileName);

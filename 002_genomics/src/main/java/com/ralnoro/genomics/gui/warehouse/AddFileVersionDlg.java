@@ -5,6 +5,7 @@ import com.ralnoro.genomics.gui.analysis.ResultsNode;
 import com.ralnoro.genomics.gui.analysis.ResultsTypeFinderDlg;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
 import com.ralnoro.genomics.gui.framework.GDialog;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ImageHandler;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.gui.framework.TreeNodes;
@@ -106,7 +107,7 @@ public class AddFileVersionDlg extends GDialog implements GuiConsts
 
 				// if a selection was made, take over the selected path
 				tFDlg.setVisible(true);
-				if(tFDlg.getReturnValue() == 1)
+				if(tFDlg.getReturnValue() == GuiFrameworkConsts.OK)
 				{
 					String pathPlusFileName = tFDlg.getSelectedFilePath();
 					int indexOfComma = pathPlusFileName.indexOf(",");

@@ -2,6 +2,7 @@ package com.ralnoro.genomics.gui.warehouse;
 
 import com.ralnoro.genomics.gui.app.GenomicsApp;
 import com.ralnoro.genomics.gui.framework.GDialog;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ImageHandler;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.gui.framework.UpperCaseField;
@@ -163,8 +164,7 @@ public class AddObjectTypeDialog extends GDialog implements GuiConsts {
 
         dlg.setVisible(true);
 
-        // 1 means the selector was closed with OK
-        if (dlg.getReturnValue() == 1) {
+        if (dlg.getReturnValue() == GuiFrameworkConsts.OK) {
           // The preview icon and the name field are updated together, so they always show the same
           // image.
           _objImageIcon.setIcon(dlg.getImageIcon());
@@ -201,7 +201,7 @@ public class AddObjectTypeDialog extends GDialog implements GuiConsts {
 
         // Same OK check as for the object image. Cancelling leaves the current version image as it
         // was.
-        if (dlg.getReturnValue() == 1) {
+        if (dlg.getReturnValue() == GuiFrameworkConsts.OK) {
           _objVerIcon.setIcon(dlg.getImageIcon());
           _objVerTF.setText(dlg._entryTF.getText());
         }

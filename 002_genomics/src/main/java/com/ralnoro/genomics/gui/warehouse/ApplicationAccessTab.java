@@ -1,6 +1,7 @@
 package com.ralnoro.genomics.gui.warehouse;
 
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.warehouse.GDWApplicationInterface;
 
@@ -400,8 +401,8 @@ public class ApplicationAccessTab extends JPanel implements GuiConsts {
     		if ( e.getSource() == _addRecord ) {
 	    		AddApplicationAccessDialog dlg = new AddApplicationAccessDialog(RB.getStringResource("addApplicationAccessRight.title.txt"),appName,appID,_genomicsApp);
 	    		dlg.setVisible(true);
-	    		// The list is reloaded only when the dialog returns 1.
-	    		if (dlg.getReturnValue() == 1) {	    			
+	    		// The list is reloaded only when the dialog returns OK.
+	    		if (dlg.getReturnValue() == GuiFrameworkConsts.OK) {	    			
 		             try {
 		                RefreshRecordList(appObj);
 		                // The reload leaves no record selected, so record actions are disabled
@@ -435,7 +436,7 @@ public class ApplicationAccessTab extends JPanel implements GuiConsts {
 	    		
 	    		ModifyApplicationAccessDialog dlg = new ModifyApplicationAccessDialog(appName,appID,uOrG,groupOrUserID,xOrN,userOrGroupName,_genomicsApp);
 	    		dlg.setVisible(true);
-	    		if (dlg.getReturnValue() == 1) {	    			
+	    		if (dlg.getReturnValue() == GuiFrameworkConsts.OK) {	    			
 		             try {
 		                RefreshRecordList(appObj);
 		                _modifyRecord.setEnabled(false);

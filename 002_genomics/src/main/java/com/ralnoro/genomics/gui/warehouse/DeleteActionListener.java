@@ -5,6 +5,7 @@ import com.ralnoro.genomics.framework.exception.GenomicsException;
 import com.ralnoro.genomics.framework.exception.ObjectDeletedException;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
 import com.ralnoro.genomics.gui.framework.DeleteDialogWithCheckBox;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.gui.framework.TreeNodes;
 
@@ -51,8 +52,8 @@ public class DeleteActionListener implements ActionListener
 				RB.getStringResource("object.warnOnDelete.allChildrenVersions.txt"),
 				RB.getStringResource("object.warnOnDelete.secondpart.txt"));
 			ddwcb.setVisible(true);
-			// Only a return value of 1 deletes; any other value leaves everything in place.
-			if (ddwcb.getReturnValue() == 1)
+			// Only a return value of OK deletes; any other value leaves everything in place.
+			if (ddwcb.getReturnValue() == GuiFrameworkConsts.OK)
 			{
 				/**
 				 * User confirmed; remember whether the files are deleted too.

@@ -1,6 +1,7 @@
 package com.ralnoro.genomics.gui.warehouse;
 
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.preferences.Preference;
 import com.ralnoro.genomics.preferences.PreferencesManagerInterface;
@@ -515,9 +516,9 @@ public class EnvironmentsTab extends JPanel implements GuiConsts
                 RegisterEnvironmentDialog dlg = new RegisterEnvironmentDialog(RB.getStringResource("environmentsTab.RegisterANewWHEnviron.txt"), _genomicsApp);
                 dlg.setVisible(true);
                 int operation = dlg.getReturnValue();
-                // Only a return value of 1 causes a reload and a save of the order; any other
+                // Only a return value of OK causes a reload and a save of the order; any other
                 // value leaves the tab unchanged.
-                if (operation == 1)
+                if (operation == GuiFrameworkConsts.OK)
                 {
                     //  re-load the warehouse name list
                     RefreshWarehouseList(); 

@@ -1,6 +1,7 @@
 package com.ralnoro.genomics.gui.warehouse;
 
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.gui.framework.TreeNodes;
 
@@ -71,8 +72,8 @@ public class ExtendedAttributePropertyTab extends JPanel implements GuiConsts {
     				ExtendedAttribDlg extendedAttribDialog = new ExtendedAttribDlg(_objCode, true, _extAttrArray, genomicsApp);
 
     				extendedAttribDialog.setVisible(true);
-    		        // Changes are sent only when the dialog returns 1.
-    		        if (extendedAttribDialog.getReturnValue() == 1) {
+    		        // Changes are sent only when the dialog returns OK.
+    		        if (extendedAttribDialog.getReturnValue() == GuiFrameworkConsts.OK) {
 
     		    	   String[][] updatedAttribArray = extendedAttribDialog.getAttribArray();
 

@@ -1,6 +1,7 @@
 package com.ralnoro.genomics.gui.warehouse;
 
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.warehouse.GDWApplicationInterface;
 
@@ -438,11 +439,11 @@ public class ExtendedAttributeRegManTab extends JPanel implements GuiConsts {
                 String xaVarname = mapObj._attribVar;
 
                 // Map opens the dialog with an empty label and type and false; Update below passes
-                // the current values and true. A return value of 1 reloads the list; any other
+                // the current values and true. A return value of OK reloads the list; any other
                 // value leaves it as is.
                 MapEditExtAttributeDialog dlg = new MapEditExtAttributeDialog(RB.getStringResource("MapExtendedMetadataAttribute.txt"), objectCode, xaVarname, "", "", false, _genomicsApp);
                 dlg.setVisible(true);
-                if (dlg.getReturnValue() == 1) {
+                if (dlg.getReturnValue() == GuiFrameworkConsts.OK) {
                     RefreshList(objectCode);
                 }
 
@@ -457,7 +458,7 @@ public class ExtendedAttributeRegManTab extends JPanel implements GuiConsts {
 
                 MapEditExtAttributeDialog dlg = new MapEditExtAttributeDialog(RB.getStringResource("UpdateExtendedMetadataAttribute.txt"), objectCode, xaVarname, attribLabel, type, true, _genomicsApp);
                 dlg.setVisible(true);
-                if (dlg.getReturnValue() == 1) {
+                if (dlg.getReturnValue() == GuiFrameworkConsts.OK) {
                     RefreshList(objectCode);
                 }
 

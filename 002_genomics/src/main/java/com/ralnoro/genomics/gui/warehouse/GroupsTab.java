@@ -1,6 +1,7 @@
 package com.ralnoro.genomics.gui.warehouse;
 
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.warehouse.GDWApplicationInterface;
 
@@ -579,9 +580,9 @@ public class GroupsTab extends JPanel
 				AddNewGroupDlg dlg = new AddNewGroupDlg(RB.getStringResource("RegisterANewGroup.txt"), _genomicsApp);
 				// show the dialog
 				dlg.setVisible(true);
-				// Only a return value of 1 reloads the tab; any other value leaves the lists as
+				// Only a return value of OK reloads the tab; any other value leaves the lists as
 				// they are.
-				if (dlg.getReturnValue() == 1) {
+				if (dlg.getReturnValue() == GuiFrameworkConsts.OK) {
 					initializeTab();
 				}
 
@@ -606,7 +607,7 @@ public class GroupsTab extends JPanel
 					ViewEditGroupDlg dlg = new ViewEditGroupDlg(RB.getStringResource("EditAGroup.txt"), selectedGroup, true, _genomicsApp);
 					// show the dialog
 					dlg.setVisible(true);
-					if (dlg.getReturnValue() == 1) {
+					if (dlg.getReturnValue() == GuiFrameworkConsts.OK) {
 						initializeTab();
 					}
 				}

@@ -3,6 +3,7 @@ package com.ralnoro.genomics.gui.warehouse;
 import com.ralnoro.genomics.framework.exception.ParentDoesNotExistException;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
 import com.ralnoro.genomics.gui.framework.GDialog;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ImageHandler;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.gui.framework.TreeNodes;
@@ -836,9 +837,9 @@ public class NewFolderDlg extends GDialog implements GuiConsts
                         new AddKeyWordsDlg(RB.getStringResource("Keywords.txt"), _genomicsApp,
                                            _keywords, null, false);
                     keywordDialog.setVisible(true);
-                    // Only a return value of 1 replaces the stored keywords. Any other result
+                    // Only a return value of OK replaces the stored keywords. Any other result
                     // keeps the earlier ones.
-                    if (keywordDialog.getReturnValue() == 1)
+                    if (keywordDialog.getReturnValue() == GuiFrameworkConsts.OK)
                         {
                             _keywords = keywordDialog.getKeyWords();
                         }

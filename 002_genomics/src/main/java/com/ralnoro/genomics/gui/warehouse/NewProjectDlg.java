@@ -2,6 +2,7 @@ package com.ralnoro.genomics.gui.warehouse;
 
 import com.ralnoro.genomics.gui.app.GenomicsApp;
 import com.ralnoro.genomics.gui.framework.GDialog;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ImageHandler;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.gui.framework.TreeNodes;
@@ -576,9 +577,9 @@ public class NewProjectDlg extends GDialog implements GuiConsts {
 			if (e.getSource() == _keywordButton) {
 				AddKeyWordsDlg keywordDialog = new AddKeyWordsDlg(RB.getStringResource("Keywords.txt"), _genomicsApp, _keywords, null, false);
 				keywordDialog.setVisible(true);
-				// _keywords is replaced only when the dialog returns 1. Any other result keeps the
+				// _keywords is replaced only when the dialog returns OK. Any other result keeps the
 				// earlier keyword string.
-				if (keywordDialog.getReturnValue() == 1) {
+				if (keywordDialog.getReturnValue() == GuiFrameworkConsts.OK) {
 					_keywords = keywordDialog.getKeyWords();
 				}
 			} else if (e.getSource() == _extAttrButton) {

@@ -2,6 +2,7 @@ package com.ralnoro.genomics.gui.warehouse;
 
 import com.ralnoro.genomics.framework.exception.ObjectDeletedException;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.gui.framework.TreeNodes;
 import com.ralnoro.genomics.warehouse.GDWApplicationInterface;
@@ -498,9 +499,9 @@ implements    GuiConsts
               dlg.initDlg(currentNode);
               dlg.setVisible(true);
 
-              // A return value of 1 means the dialog changed a record, so the list is reloaded
+              // A return value of OK means the dialog changed a record, so the list is reloaded
               // only then.
-              if (dlg.getReturnValue() == 1) {
+              if (dlg.getReturnValue() == GuiFrameworkConsts.OK) {
                  // refresh the AL
                  refreshAccessList();
               }    // if
@@ -514,7 +515,7 @@ implements    GuiConsts
               // selection.
               ModifyObjectAccessDialog dlg = new ModifyObjectAccessDialog(currentNode, lObj._access, lObj._recordType, lObj._name, lObj._uniqueNum, _genomicsApp);
               dlg.setVisible(true);
-              if (dlg.getReturnValue() == 1) {
+              if (dlg.getReturnValue() == GuiFrameworkConsts.OK) {
                  // refresh the AL
                  refreshAccessList();
               }

@@ -1,6 +1,7 @@
 package com.ralnoro.genomics.gui.warehouse;
 
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ImageHandler;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.warehouse.GDWApplicationInterface;
@@ -467,9 +468,9 @@ public class ObjectsTab extends JPanel implements WarehouseConsts {
 			        															false,
 			        												            "window_registernewobjecttype");
 	        		dlg.setVisible(true);
-	        		// A return value of 1 means the dialog was confirmed. Any other value leaves
+	        		// A return value of OK means the dialog was confirmed. Any other value leaves
 	        		// the list as it was.
-	        		if (dlg.getReturnValue() == 1) {
+	        		if (dlg.getReturnValue() == GuiFrameworkConsts.OK) {
 	        			//make new selection the active selection
 	        			RefreshTypeList();
 	        			ObjectTypeInfo to = dlg.getObjectTypeInfoJustCreated();
@@ -564,7 +565,7 @@ public class ObjectsTab extends JPanel implements WarehouseConsts {
 		    	    dlg.setVisible(true);
 
 		    	    //take the edited settings if OK was pressed
-		    	    if (dlg.getReturnValue() == 1) {
+		    	    if (dlg.getReturnValue() == GuiFrameworkConsts.OK) {
 		    	    	// On OK the dialog's result replaces the entry. On cancel the original
 		    	    	// info is kept.
 		    	    	objectTypeInfo = dlg.getObjectTypeInfoJustCreated();

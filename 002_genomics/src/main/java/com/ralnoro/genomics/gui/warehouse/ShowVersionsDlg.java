@@ -10,6 +10,7 @@ import com.ralnoro.genomics.gui.analysis.ViewEditProcessDialog;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
 import com.ralnoro.genomics.gui.framework.DeleteDialogWithCheckBox;
 import com.ralnoro.genomics.gui.framework.GInternalFrame;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.gui.framework.TreeNodes;
 import com.ralnoro.genomics.warehouse.GDWApplicationInterface;
@@ -762,9 +763,8 @@ public class ShowVersionsDlg extends GInternalFrame implements GuiConsts, Analys
                             AddFileVersionDlg addFileVersionDlg = new AddFileVersionDlg(title, addNode, datasetOrFile, _genomicsApp);
                             addFileVersionDlg.setVisible(true);
 
-                            // A return value of 1 means OK. The table is then reloaded from the
-                            // node now selected in the tree.
-                            if (addFileVersionDlg.getReturnValue() == 1) {
+                            // On OK the table is reloaded from the node now selected in the tree.
+                            if (addFileVersionDlg.getReturnValue() == GuiFrameworkConsts.OK) {
                                 TreeNodes curNode = _genomicsApp.getRDMTree().getCurrentSelectedNode();
                                 updateVersionTable(curNode);
                             }//end if return value OK clicked
@@ -890,7 +890,7 @@ public class ShowVersionsDlg extends GInternalFrame implements GuiConsts, Analys
                 ddwcb.setVisible(true);
                 boolean deletePhysFiles = false;
 
-                if (ddwcb.getReturnValue() == 1) {
+                if (ddwcb.getReturnValue() == GuiFrameworkConsts.OK) {
                         deletePhysFiles = ddwcb.getIsChecked();
                         //If the node is a process, delete from process engine.
                         String objectCode = _curNode.getObjectCode();

@@ -6,6 +6,7 @@ import com.ralnoro.genomics.gui.analysis.CopyProcessDialog;
 import com.ralnoro.genomics.gui.analysis.ProcessManagerDialog;
 import com.ralnoro.genomics.gui.analysis.ProcessSelector;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.LabeledTF;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.gui.framework.TreeNodes;
@@ -125,7 +126,7 @@ public class TypeFinderPanel
 					newFolderDlg.setVisible(true);
 					int button = newFolderDlg.getReturnValue();
 					// Any other return value leaves the tree as it is.
-					if ( button==1 )
+					if ( button==GuiFrameworkConsts.OK )
 					{
 						// rebuild the tree and select the newly created folder in it
 						TreeNodes currentNode = newFolderDlg.getNodeJustCreated();

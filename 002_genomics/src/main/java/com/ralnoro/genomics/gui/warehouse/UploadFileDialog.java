@@ -12,6 +12,7 @@ import com.ralnoro.genomics.gui.analysis.ResultsNode;
 import com.ralnoro.genomics.gui.analysis.ResultsTypeFinderDlg;
 import com.ralnoro.genomics.gui.app.GenomicsApp;
 import com.ralnoro.genomics.gui.framework.GInternalFrame;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ImageHandler;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.gui.framework.TreeNodes;
@@ -486,7 +487,7 @@ public class UploadFileDialog extends GInternalFrame implements GenomicsConsts ,
 
         tFDlg.setVisible(true);
 
-        if (tFDlg.getReturnValue() == 1) {
+        if (tFDlg.getReturnValue() == GuiFrameworkConsts.OK) {
           String pathPlusFileName = tFDlg.getSelectedFilePath();
           _selectFileTF.setText(pathPlusFileName);
           _fileSystem = tFDlg.getFileSystem();
@@ -1480,7 +1481,7 @@ private void setResultsNode(ResultsNode resultsNode) {
 
         // get name of a parent folder from parent finder dialog
         tFDlg.setVisible(true);
-        if (tFDlg.getReturnValue() == 1) {
+        if (tFDlg.getReturnValue() == GuiFrameworkConsts.OK) {
           // The selected node replaces the current parent before the access check runs, and the
           // earlier parent is put back if create access is missing.
           TreeNodes previousParentNode = _currentParentNode;

@@ -1,6 +1,7 @@
 package com.ralnoro.genomics.gui.warehouse;
 
 import com.ralnoro.genomics.gui.app.GenomicsApp;
+import com.ralnoro.genomics.gui.framework.GuiFrameworkConsts;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.warehouse.GDWApplicationInterface;
 
@@ -649,9 +650,9 @@ public class UsersTab extends JPanel implements GuiConsts
 				
 				AddNewUserDlg dlg = new AddNewUserDlg(RB.getStringResource("RegANewUser.txt"), "window_registernewuser");
 				dlg.setVisible(true);
-				// Only a return value of 1 reloads the users, the groups menu and the button
+				// Only a return value of OK reloads the users, the groups menu and the button
 				// states.
-				if (dlg.getReturnValue() == 1)
+				if (dlg.getReturnValue() == GuiFrameworkConsts.OK)
 				{
 					initializeTab();
 				}
@@ -679,7 +680,7 @@ public class UsersTab extends JPanel implements GuiConsts
 				{
 					ViewEditUserDlg dlg = new ViewEditUserDlg(RB.getStringResource("EditAUser.txt"), selectedUserID, true, _genomicsApp);
 					dlg.setVisible(true);
-					if (dlg.getReturnValue() == 1)
+					if (dlg.getReturnValue() == GuiFrameworkConsts.OK)
 					{
 						initializeTab();
 					}
@@ -693,7 +694,7 @@ public class UsersTab extends JPanel implements GuiConsts
 				ResetUserPasswordDlg dlg = new ResetUserPasswordDlg(RB.getStringResource("ResetPassword.txt"), 
 						userObj._userID);
 				dlg.setVisible(true);
-				if (dlg.getReturnValue() == 1)
+				if (dlg.getReturnValue() == GuiFrameworkConsts.OK)
 				{
 					initializeTab();
 				}
