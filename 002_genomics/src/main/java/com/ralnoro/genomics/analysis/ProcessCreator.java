@@ -178,12 +178,13 @@ public class ProcessCreator {
 		String libraryId = gdwApplication.WAMetaExtract_GetProcessLibraryID();
 		// The folder is looked up by the parent folder name within the process library.
 		String folderId = gdwApplication.WAMetaExtract_GetProcessFolderID(_parent, libraryId);
-		// Only "IE" gives 2; "AP", an empty type and any other value all give 1.
-		int processTypeCode = 1;
+		// Only "IE" gives PROCESS_TYPE_IE; "AP", an empty type and any other value all give
+		// PROCESS_TYPE_AP.
+		int processTypeCode = AnalysisConsts.PROCESS_TYPE_AP;
 		if (_processType.equals("AP")) {
-			processTypeCode = 1;
+			processTypeCode = AnalysisConsts.PROCESS_TYPE_AP;
 		} else if (_processType.equals("IE")) {
-			processTypeCode = 2;
+			processTypeCode = AnalysisConsts.PROCESS_TYPE_IE;
 		} 
 		
 		GenomicsLogger.getGenomicsLogger().info("Creating Process: Name=" + _name + " sasFilePath=" + sasFilePath + " xmlFilePath=" + xmlFilePath);

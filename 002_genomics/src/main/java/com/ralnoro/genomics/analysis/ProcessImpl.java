@@ -166,10 +166,10 @@ public class ProcessImpl extends UnicastRemoteObject implements ProcessInterface
 		String objTypeDesc = "";
 		String WAType = "WHINFOFL";
 		
-		if(processType == 1) {
+		if(processType == PROCESS_TYPE_AP) {
 			objCode = "ANALYTICALPROCESS";
 			objTypeDesc = "Analytical Process";
-		} else if (processType == 2) {
+		} else if (processType == PROCESS_TYPE_IE) {
 			objCode = "INPUTENGINE";
 			objTypeDesc = "Input Engine";
 		}
@@ -444,9 +444,9 @@ public class ProcessImpl extends UnicastRemoteObject implements ProcessInterface
 		if(_type == -1) {
 			String objectType = _processRepObj.getID().getObjectCode();
 			if(objectType.equals("INPUTENGINE")) {
-				_type = 2;
+				_type = PROCESS_TYPE_IE;
 			} else if (objectType.equals("ANALYTICALPROCESS")) {
-				_type = 1;
+				_type = PROCESS_TYPE_AP;
 			}
 		}
 		_logger.finest("ProcessImpl::GetType returned ObjectCode = "+_type);
@@ -593,7 +593,7 @@ public class ProcessImpl extends UnicastRemoteObject implements ProcessInterface
 		  	projectName = argValue.toString();
 		  } else if (argName.equals("__Warehouse")) {
 		  	// Input Engine Parameter named "__Warehouse"		  	
-		  	if(getType() == 2) {
+		  	if(getType() == PROCESS_TYPE_IE) {
 		  		//warehouse node ID
 		  		warehouse = (RepositoryID) argValue;
 		  		// test that the parent item exists in the Repository , i.e. has been added
@@ -612,7 +612,7 @@ public class ProcessImpl extends UnicastRemoteObject implements ProcessInterface
 		  	phyLibName = argValue.toString();
 		  } else if (argName.equals("__DataRepositoryFolder")) {
 		  	_logger.fine("Processing Data repository Folder Parameter");
-		   	if(getType() == 1) {
+		   	if(getType() == PROCESS_TYPE_AP) {
 		  		// the parameter __DataRepositoryFolder
 		  		resultsFolder = (RepositoryID) argValue;
 		  	    // test that the parent item exists in the Repository , i.e. has been added
@@ -630,7 +630,7 @@ public class ProcessImpl extends UnicastRemoteObject implements ProcessInterface
 		 
         // trim any leading & trailing spaces from the project name
         projectName = projectName.trim();
-        if(_type == 2)
+        if(_type == PROCESS_TYPE_IE)
         {
         	if("".equals(projectName)) {
                 GenomicsException ge = new GenomicsException("invalidProjectID.txt", "errorEncountered.noProjectID.txt");
@@ -736,12 +736,12 @@ public class ProcessImpl extends UnicastRemoteObject implements ProcessInterface
 				 processIDFilePath, exc);
 		}
 		
-		if(_type == 1) {		
+		if(_type == PROCESS_TYPE_AP) {		
 			_logger.finest("Process type is AP, loading AP results to the repository ");
 			lastUploadedItemID = loadAPResults(contactName, phyLibName, resultsFolder, gdwApp, entries,keywords);
 		} 
 		
-		else if(_type == 2) {
+		else if(_type == PROCESS_TYPE_IE) {
 			_logger.finest("Process type is IE, loading IE files in to the repository ");
 			lastUploadedItemID = loadIEGeneratedFiles(warehouse, contactName, phyLibName, projectName, gdwApp, entries, keywords);
 		}

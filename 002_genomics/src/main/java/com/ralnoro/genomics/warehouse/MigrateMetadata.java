@@ -1,6 +1,7 @@
 package com.ralnoro.genomics.warehouse;
 
 import com.ralnoro.genomics.GenomicsLogger;
+import com.ralnoro.genomics.analysis.AnalysisConsts;
 import com.ralnoro.genomics.analysis.MigrateSettings;
 import com.ralnoro.genomics.analysis.ProcessManagerInterface;
 import com.ralnoro.genomics.connect.CommandProcessorInterface;
@@ -684,7 +685,7 @@ public class MigrateMetadata implements com.ralnoro.genomics.warehouse.Warehouse
                     String rmiProcess = _rmiServer + "ProcessManager";
                     try
                     {
-                      ((ProcessManagerInterface)Naming.lookup(rmiProcess)).createProcess(procDirName, procDescription, "Administrator", folderID, 1, procFullName, isDefault, "", isPublic, new RemoteFileImpl(), _gdwApp, false);
+                      ((ProcessManagerInterface)Naming.lookup(rmiProcess)).createProcess(procDirName, procDescription, "Administrator", folderID, AnalysisConsts.PROCESS_TYPE_AP, procFullName, isDefault, "", isPublic, new RemoteFileImpl(), _gdwApp, false);
                     }
                     catch(AlreadyExistsException aee)
                     {

@@ -679,10 +679,9 @@ public class AddProcessDialog extends com.ralnoro.genomics.gui.framework.GIntern
               else {
                 String parentID = _treePanel.getSelectedNode().getItemFullID();
                 try {
-                    // 1 marks an analytical process and 2 an input engine process.
-                    int processType = 2;
+                    int processType = PROCESS_TYPE_IE;
                     if (_isAP) {
-                        processType = 1;
+                        processType = PROCESS_TYPE_AP;
                     }
                     // When the name is taken, checkExistence has already warned the user, so
                     // nothing more happens here.

@@ -109,9 +109,9 @@ public class CodeSubmitter
                         _apName = _pi.getName();
                         processPrefix = _pi.getProcessSettingsPrefix();
 
-			// Only type 1 counts as an AP; any other type changes which message is shown when the
+			// Only PROCESS_TYPE_AP counts as an AP; any other type changes which message is shown when the
 			// parent folder is gone.
-			if (_pi.getType() != 1)
+			if (_pi.getType() != PROCESS_TYPE_AP)
 			{
 			    _isAP = false;
 			}

@@ -123,8 +123,8 @@ public class ViewSDSDialog extends GInternalFrame
     _processMgrInterface = _genomicsApp.getProcessManagerInterface();
     String title = "";
 
-    // _isAP stays true only for process type 1. All other types use the ieparameters help.
-    if ( _pi.getType() != 1 )
+    // _isAP stays true only for PROCESS_TYPE_AP. All other types use the ieparameters help.
+    if ( _pi.getType() != PROCESS_TYPE_AP )
     {
       _isAP = false;
       setHelpName("window_ieparameters");
