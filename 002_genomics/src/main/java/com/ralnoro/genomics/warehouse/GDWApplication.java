@@ -3918,7 +3918,7 @@ public class GDWApplication extends UnicastRemoteObject implements GDWApplicatio
 	private void flushLog() {
 		String[] dataLines = new String[0];
 		boolean hasMore = true;
-		int maxLines = 200;
+		int maxLines = LOG_RETRIEVE_LINES_COUNT;
 		try {
 		
 		while(hasMore) {
@@ -3943,7 +3943,7 @@ public class GDWApplication extends UnicastRemoteObject implements GDWApplicatio
 		
 		String[] dataLines = new String[0];
 		boolean hasMore = true;
-		int maxLines = 200;
+		int maxLines = LOG_RETRIEVE_LINES_COUNT;
 		try {
 		
 		while(hasMore) {
