@@ -81,7 +81,7 @@ public class ExtendedAttribDlg extends GDialog implements GuiConsts {
 
 			// One field per mapped attribute, assuming the server list has 20 rows. For example, 3
 			// unmapped gives 17 fields: 10 on the left and 7 on the right.
-			int numberTFs = 20 - _numUnmappedAttrs;
+			int numberTFs = MAX_NUM_XATTRS - _numUnmappedAttrs;
   			int numberLeftTFs = 10;
   			int numberRightTFs = 10;
             if (numberTFs <= 10) {
