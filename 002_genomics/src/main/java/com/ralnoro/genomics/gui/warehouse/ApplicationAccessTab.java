@@ -46,8 +46,7 @@ public class ApplicationAccessTab extends JPanel implements GuiConsts {
 	private GenomicsApp _genomicsApp = null;
 	
     /**
-     * Numeric application IDs offered in the list. They are sent to the server as doubles. The
-     * literal 4 tested in ButtonListener equals VERSION_APPLICATION_NUM.
+     * Numeric application IDs offered in the list. They are sent to the server as doubles.
      */
     private static final int SEC_APPLICATION_NUM        = 1;
     private static final int PMR_APPLICATION_NUM        = 2;
@@ -424,12 +423,12 @@ public class ApplicationAccessTab extends JPanel implements GuiConsts {
 	    		
 	    		double groupOrUserID             = accessRecordObject._groupORUserID;
 	    		
-	    		//Don't allow modification of ADMIN permissions, nor of EVERYONE permissions for application 4
+	    		//Don't allow modification of ADMIN permissions, nor of EVERYONE permissions for VERSION_APPLICATION_NUM
 	    		if (userOrGroupName.endsWith("(ADMIN)")){
 		    		JOptionPane.showMessageDialog(_extPanel, RB.getStringResource("adminAccessNoModify.txt"),RB.getStringResource("warningDialog.Title.txt"), JOptionPane.WARNING_MESSAGE);
 		    		return;
 	    		}	
-	    		else if (appID == 4 && userOrGroupName.endsWith("(EVERYONE)")){
+	    		else if (appID == VERSION_APPLICATION_NUM && userOrGroupName.endsWith("(EVERYONE)")){
 		    		JOptionPane.showMessageDialog(_extPanel, RB.getStringResource("everyoneAccessNoModify.txt"),RB.getStringResource("warningDialog.Title.txt"), JOptionPane.WARNING_MESSAGE);
 		    		return;
 	    		}	
@@ -455,7 +454,7 @@ public class ApplicationAccessTab extends JPanel implements GuiConsts {
 		    		JOptionPane.showMessageDialog(_extPanel, RB.getStringResource("adminAccessNoDelete.txt"),RB.getStringResource("warningDialog.Title.txt"), JOptionPane.WARNING_MESSAGE);
 		    		return;
 	    		}	
-	    		else if (appID == 4 && userOrGroupName.endsWith("(EVERYONE)")){
+	    		else if (appID == VERSION_APPLICATION_NUM && userOrGroupName.endsWith("(EVERYONE)")){
 		    		JOptionPane.showMessageDialog(_extPanel, RB.getStringResource("everyoneAccessNoDelete.txt"),RB.getStringResource("warningDialog.Title.txt"), JOptionPane.WARNING_MESSAGE);
 		    		return;
 	    		}	
