@@ -3,6 +3,7 @@ package com.ralnoro.genomics.gui.app;
 import com.ralnoro.genomics.GenomicsConsts;
 import com.ralnoro.genomics.gui.framework.ServerExceptionHandler;
 import com.ralnoro.genomics.warehouse.GDWApplicationInterface;
+import com.ralnoro.genomics.warehouse.WarehouseConsts;
 
 import java.util.ArrayList;
 
@@ -122,7 +123,7 @@ public class FullResultsProcessor implements GenomicsConsts {
 		}
 		// When nothing matches, the result is a zero-length array, not null.
 		int sizeOfNewArray = listOfIndexes.size();
-		int numEntriesPerItem = 41; // number of Results Info fields copied for each entry
+		int numEntriesPerItem = WarehouseConsts.NUMSEARCHRESULTS_PER_OBJECT; // number of Results Info fields copied for each entry
 
 		// Each row gets 42 slots while only 41 are copied, so the last slot is always null. Source
 		// rows need at least 41 columns.
