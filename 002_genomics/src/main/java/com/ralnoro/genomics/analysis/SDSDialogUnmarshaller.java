@@ -65,6 +65,7 @@ public class SDSDialogUnmarshaller
                         }
                         catch (IOException closeEx)
                         {
+                                GenomicsLogger.getGenomicsLogger().warning("Unable to close " + inputDescriptorFile);
                         }
                 }
         }

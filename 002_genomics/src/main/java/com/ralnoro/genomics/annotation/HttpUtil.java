@@ -48,8 +48,6 @@ public class HttpUtil implements GenomicsConsts, AnnotationConsts {
 						Object[] htmlString_args = {htmlString, s};
 						htmlString = MessageFormat.format("{0}{1}",htmlString_args);								
 					}
-
-					htmlBufferedReader.close();
 				}
 				// Clean-up resources
 				u = null;

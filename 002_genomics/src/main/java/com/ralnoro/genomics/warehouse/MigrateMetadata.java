@@ -188,7 +188,7 @@ public class MigrateMetadata implements com.ralnoro.genomics.warehouse.Warehouse
       catch (Exception eSS) {if (_logger != null) _logger.warning("Unable to destroy sas session when ending MigrateMetadata");}
       if (_cmdProc != null)
       {
-        try { _cmdProc.destroy(); } catch (Exception eCP) {}
+        try { _cmdProc.destroy(); } catch (Exception eCP) {if (_logger != null) _logger.warning("Unable to destroy the SAS session used by MigrateMetadata");}
       }
 		}
 	}
@@ -581,8 +581,8 @@ public class MigrateMetadata implements com.ralnoro.genomics.warehouse.Warehouse
 			sb.append("by itemType;");
 			sb.append("run;");
 
-			// If the sort fails, the exception is swallowed and the processor is destroyed in the
-			// finally block; migration continues either way.
+			// If the sort fails, the exception is swallowed and the processor is destroyed when
+			// MigrateMetadata ends; migration continues either way.
 			_cmdProc.executeStatements(sb.toString());
 			_logger.info(_cmdProc.getLog(1000));
 			_cmdProc.destroy();
@@ -590,19 +590,6 @@ public class MigrateMetadata implements com.ralnoro.genomics.warehouse.Warehouse
 		}
 		catch (Exception e)
 		{} //not necessary to do anything here.
-		finally
-		{
-			if (_cmdProc != null)
-			{
-				try
-				{
-					_cmdProc.destroy();
-				}
-				catch (Exception eDestroy)
-				{}
-				_cmdProc = null;
-			}
-		}
 
     // This rebuild runs only after all tables are copied, objecttypes is sorted and every
     // warehouse ID is collected in _registeredWarehouses.
