@@ -52,10 +52,10 @@ public class AnnotationManagerTest {
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();
 
-  /** UniGene records org.1 to org.2000 (the rebuild needs 2000 accessions); the first five have loci */
-  private static String unigene(String org) {
+  /** UniGene records org.1 to org.count; the first five have loci */
+  private static String unigene(String org, int count) {
     StringBuilder b = new StringBuilder();
-    for (int i = 1; i <= 2000; i++) {
+    for (int i = 1; i <= count; i++) {
       b.append("ID          " + org + "." + i + "\nTITLE       " + org + " gene " + i + "\nGENE        G" + i + "\n");
       b.append(i <= LOCI.length ? "LOCUSLINK   " + LOCI[i - 1] + "\n" : "");
       b.append("SEQUENCE    ACC=" + String.format("AA%06d", i) + ".1; NID=g" + i + "; SEQTYPE=mRNA\n//\n");
@@ -97,8 +97,8 @@ public class AnnotationManagerTest {
     // FTP: the shipped remote paths under the anonymous user's home (gzip output: Debian's
     // uncompress is gzip's, which reads it)
     File home = new File(InProcessServer.root, "ftp");
-    gzip(new File(home, "repository/UniGene/Homo_sapiens/Hs.data.Z"), unigene("Hs"));
-    gzip(new File(home, "repository/UniGene/Mus_musculus/Mm.data.Z"), unigene("Mm"));
+    gzip(new File(home, "repository/UniGene/Homo_sapiens/Hs.data.Z"), unigene("Hs", 2000));
+    gzip(new File(home, "repository/UniGene/Mus_musculus/Mm.data.Z"), unigene("Mm", 2000));
     InProcessServer.write(new File(home, "repository/UniGene/Homo_sapiens/Hs.info"), "Hs build 200\n");
     InProcessServer.write(new File(home, "repository/UniGene/Mus_musculus/Mm.info"), "Mm build 150\n");
     locusLink(new File(home, "refseq/LocusLink"), "loc2ref");
@@ -207,8 +207,8 @@ public class AnnotationManagerTest {
 
   @Test
   public void createAnnotationsInBothLayouts() throws Exception {
-    // rebuilds from files already in AnnotationDB (as a download leaves them)
-    InProcessServer.write(new File(adb, "unig_hs/Hs.data"), unigene("Hs"));
+    // rebuilds from files already in AnnotationDB (as a download leaves them), fewer than 2000 records
+    InProcessServer.write(new File(adb, "unig_hs/Hs.data"), unigene("Hs", 10));
     InProcessServer.write(new File(adb, "unig_hs/Hs.info"), "Hs build 200\n");
     locusLink(new File(adb, "locuslink"), "loc2ref_inFile");
     annotation.reBuildUnigene(true, false, false, false);

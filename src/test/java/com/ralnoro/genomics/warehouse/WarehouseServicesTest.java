@@ -58,6 +58,7 @@ public class WarehouseServicesTest implements WarehouseConsts
 		assertEquals(0, app.Security_IsValidUserID("NOBODY"), 0);
 		assertEquals(0, app.Security_Authenticate("NOBODY", WarehouseStore.INITIAL_ADMIN_PASSWORD), 0);
 		assertEquals(0, app.Security_Authenticate("ADMIN", "wrong1"), 0);
+		assertEquals("", app.getUserID());
 		assertEquals(1, app.Security_IsValidUserID("admin"), 0);
 		assertEquals(2, app.Security_Authenticate("admin", WarehouseStore.INITIAL_ADMIN_PASSWORD), 0);
 		String[][] menus = app.Security_GetApplicationAccessList();

@@ -86,6 +86,7 @@ public class Argument implements Serializable {
     stream.writeObject(_value);
     stream.writeObject(_param);
     stream.writeObject(_valueRelevance);
+    stream.writeObject(_fileFilter);
   }
 
   private void readObject(ObjectInputStream stream)
@@ -95,6 +96,7 @@ public class Argument implements Serializable {
     _value = stream.readObject();
     _param = (Parameter) stream.readObject();
     _valueRelevance = (Integer) stream.readObject();
+    _fileFilter = (String) stream.readObject();
   }
 
 }

@@ -189,13 +189,14 @@ public class ProcessSetting extends UnicastRemoteObject
           }   
       
           String currSettingsPath = getAbsFilePath();
-          // The old file is deleted before the new one is stored. Without the delete, a rename or
-          // move would leave both files.
-          if (!oldSettingsFilePath.equals(currSettingsPath)) {
+          _info.store(currSettingsPath);
+          // The old file is deleted once the new one is stored, so a failed store keeps it.
+          // Without the delete, a rename or move would leave both files. File.equals follows the
+          // file system's case rule, so a rename in letter case alone keeps the stored file.
+          if (!new File(oldSettingsFilePath).equals(new File(currSettingsPath))) {
             File oldSettingsFile = new File(oldSettingsFilePath);
             oldSettingsFile.delete();
           }            
-          _info.store(currSettingsPath);    
           
         } catch (MarshalException mse) {
               throw new GenomicsException(mse.toString(),"errorEncountered.editingSetting.txt");

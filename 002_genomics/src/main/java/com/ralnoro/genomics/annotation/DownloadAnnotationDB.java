@@ -14,10 +14,15 @@ public class DownloadAnnotationDB implements GenomicsConsts, AnnotationConsts {
 	private static Logger _logger = GenomicsLogger.getGenomicsLogger();
 
 	private static void checkShellArg(String value) throws AnnotationException {
+		checkShellArg(value, ";&|<>()$`\\\"'*?[]{}^%");
+	}
+
+	/** The given metacharacters, line breaks and other control characters are refused. */
+	private static void checkShellArg(String value, String metacharacters) throws AnnotationException {
 		if (value == null) return;
 		for (int i = 0; i < value.length(); i++) {
 			char c = value.charAt(i);
-			if ((Character.isWhitespace(c) && c != ' ') || Character.isISOControl(c) || ";&|<>()$`\\\"'*?[]{}".indexOf(c) > -1)
+			if ((Character.isWhitespace(c) && c != ' ') || Character.isISOControl(c) || metacharacters.indexOf(c) > -1)
 				throw new AnnotationException(" ", "executeFtpFailed.exp.txt");
 		}
 	}
@@ -170,6 +175,9 @@ public class DownloadAnnotationDB implements GenomicsConsts, AnnotationConsts {
 				process = Runtime.getRuntime().exec(new String[] {"sh", ftpscriptFile});
 				_logger.fine("After execute Unigene ftpscript.");
 			} else {
+				// The unzip program's path and option are written into the batch file as well.
+				checkShellArg(unzipProgramPath, "&|<>^%\"");
+				checkShellArg(unzipProgramOption, "&|<>^%\"");
 				String unzipProgramName = AnnotationUtils.getName(unzipProgramPath);
 				unzipProgramPath = AnnotationUtils.getParent(unzipProgramPath);
 				String unzipProgramDrive = unzipProgramPath.substring(0, unzipProgramPath.indexOf(":")+1);

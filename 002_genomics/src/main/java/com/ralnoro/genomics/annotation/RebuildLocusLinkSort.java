@@ -256,6 +256,8 @@ public class RebuildLocusLinkSort implements GenomicsConsts, AnnotationConsts
     loc2ref_File.delete();
     loc2cit_File.delete();
     mim2loc_File.delete();
+    // The temp loc2mim file was made read-only, which Windows refuses to delete.
+    loc2min_File.setWritable(true);
     loc2min_File.delete();
     loc2modelref_File.delete();
     loc2ref_in_File.delete();

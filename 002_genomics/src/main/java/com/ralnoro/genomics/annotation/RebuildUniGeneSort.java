@@ -623,8 +623,9 @@ public class RebuildUniGeneSort implements GenomicsConsts, AnnotationConsts {
                     File new_bwacc = new File(new_bwacc_name);
                     BufferedWriter bwacc = new BufferedWriter(new FileWriter(
                             new_bwacc));
-                    // Writes one line for each of the 2000 slots.
-                    for (int i = 0; i < accessionIndex.length; i++) {
+                    // Writes one line for each slot that was filled; with fewer than 2000
+                    // accessions only slot 0 is, and the search stops at the first empty slot.
+                    for (int i = 0; i < accessionIndex.length && accessionIndex[i] != null; i++) {
                         bwacc.write(accessionIndex[i]);
                         bwacc.newLine();
                     }

@@ -2204,7 +2204,9 @@ public class GDWApplication extends UnicastRemoteObject implements GDWApplicatio
 		finally {
 			flushLog();
 		}
-		setUserID(userID);
+		// Only a right password (1, or 2 when it has expired) makes this user the session's user.
+		if (rc == 1 || rc == 2)
+			setUserID(userID);
 		return rc;
 	} //Security_Authenticate()
 	
@@ -4056,11 +4058,11 @@ public class GDWApplication extends UnicastRemoteObject implements GDWApplicatio
 						msg = WAMetaExtract_DeleteItem(itemRegID, itemFullID, 
 							warehouseFullID, itemID.getItemOriginalID(), "", "", itemID.getName(), false, false);
 					} catch (Exception e) {
+								_metadataLocker.unlockItemTable();
 								throw handleException("errorEncountered.deleting.txt",e, false);
 								
 					}
 					finally {
-						_metadataLocker.unlockItemTable();
 						flushLog();
 					}
 				}

@@ -48,6 +48,7 @@ import java.util.stream.Stream;
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JInternalFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JSpinner;
 import javax.swing.JTree;
@@ -285,7 +286,9 @@ public class AnalysisJobsTest {
   public void savesEditsCopiesAndDeletesSettings() throws Exception {
     ProcessInterface pi = process("Settled");
     ProcessSettingsManagerInterface settings = InProcessServer.client().getProcessSettingsManagerInterface();
-    settings.saveSetting("ADMIN", pi, "seven", arguments(pi, "7"), true);
+    Argument[] seven = arguments(pi, "7");
+    seven[0].setFilter("sas");
+    settings.saveSetting("ADMIN", pi, "seven", seven, true);
     settings.saveSetting("ADMIN", pi, "two", arguments(pi, "2"), false);
     settings.getSetting(pi, "ADMIN", "two", "ADMIN").edit("low", true);
     settings.copySettings("ADMIN", settings.getSetting(pi, "ADMIN", "seven", "ADMIN"), pi, "shared", false);
@@ -295,6 +298,7 @@ public class AnalysisJobsTest {
     assertEquals("[low, shared]", Arrays.toString(names));
     assertEquals("2", cutoff(settings.getSetting(pi, "ADMIN", "low", "ADMIN").getArguments()));
     assertEquals("7", cutoff(settings.getSetting(pi, "ADMIN", "shared", "ADMIN").getArguments()));
+    assertEquals("sas", settings.getSetting(pi, "ADMIN", "shared", "ADMIN").getArguments()[0].getFilter());
     File user = new File(InProcessServer.root, "UserSettings/ADMIN");
     assertTrue(new File(user, "PRIVATE/Settled__low").exists() && new File(user, "PUBLIC/Settled__shared").exists());
   }
@@ -320,5 +324,18 @@ public class AnalysisJobsTest {
     }
     Object[] saved = app.getPreferencesManagerInterface().getPreference("ADMIN", "Analytical Process", "log").getValues();
     assertEquals(Boolean.TRUE, saved[0]);
+
+    // preferences that cannot be read: one message, and no preferences window
+    File file = new File(InProcessServer.root, "UserSettings/ADMIN/ClientPreferences");
+    String good = Files.readString(file.toPath());
+    InProcessServer.write(file, "not preferences");
+    try {
+      SwingUtilities.invokeLater(() -> new PreferencesTabbedPaneActionListener(app).actionPerformed(null));
+      answer();
+      assertTrue(edt(() -> Arrays.stream(Window.getWindows()).noneMatch(w -> w.isShowing()
+          && (w instanceof PreferencesTabbedPane || find(w, JOptionPane.class, x -> true) != null))));
+    } finally {
+      InProcessServer.write(file, good);
+    }
   }
 }

@@ -690,6 +690,8 @@ public class AddProcessDialog extends com.ralnoro.genomics.gui.framework.GIntern
                         ProcessCreator creator = new ProcessCreator(
                             apName, descName, contactName, parentID,
                             processType, sasFilePath, xmlFilePath, this);
+                        // Disabled here, on the event thread, so a second click is refused at once.
+                        getOKButton().setEnabled(false);
                         creator.start();
                     }
                 }

@@ -37,12 +37,12 @@ public class PreferencesTabbedPane extends GDialog implements GuiPreferencesCons
         // the user ID comes from the app
         _prefMgr = _genomicsApp.getPreferencesManagerInterface();
         try {
-            // If loading fails, the error is reported and _userPreferences stays null; each pane
-            // below is still built with that value.
+            // If loading fails, the error is reported and no pane is built: the dialog is not shown.
             _userPreferences = _prefMgr.getUserPreferences(_genomicsApp.getUserID());
 
         } catch (Exception e) {
             ServerExceptionHandler.handleException(e);
+            return;
         }
 
         // add the Preferences general pane
@@ -104,6 +104,11 @@ public class PreferencesTabbedPane extends GDialog implements GuiPreferencesCons
         } catch (Exception e) {
             ServerExceptionHandler.handleException(e);
         }
+    }
+
+    /** Shown only with the user's preferences loaded. */
+    public void setVisible(boolean visible) {
+        super.setVisible(visible && _userPreferences != null);
     }
 
     protected void onOK() {

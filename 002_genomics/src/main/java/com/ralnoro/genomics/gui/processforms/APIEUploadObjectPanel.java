@@ -442,19 +442,12 @@ public class APIEUploadObjectPanel extends JPanel implements WarehouseConsts {
 
 					if (curNode!=null) {
 
-						// The node and its IDs are stored before the access check, so they stay
-						// current even when the user has no create access.
-						_currentNode = curNode;
-						_hasValues = true;
-
 						String parentName = curNode.getName();
-						_whFullID = curNode.getWarehouseFullID();
 						String itemFullID = curNode.getItemFullID();
-						_whRegID = curNode.getWarehouseRegID();
 
 						try	{
 							
-							String access = _genomicsApp.JCheckObjectAccess(_whRegID, itemFullID);
+							String access = _genomicsApp.JCheckObjectAccess(curNode.getWarehouseRegID(), itemFullID);
 
 							if ( access.indexOf("C") == -1) {
 
@@ -465,7 +458,11 @@ public class APIEUploadObjectPanel extends JPanel implements WarehouseConsts {
 
 							}
 							else {
-
+								// The node and its IDs are kept only when the user has create access.
+								_currentNode = curNode;
+								_hasValues = true;
+								_whFullID = curNode.getWarehouseFullID();
+								_whRegID = curNode.getWarehouseRegID();
 
 								// An empty node name keeps the previous text in the field.
 								if (!parentName.equals(""))
